@@ -1,0 +1,66 @@
+package poker;
+
+import Client.LoginPanel;
+import Client.R;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+public final class StatusPanel extends JPanel {
+    /**
+     * Static fields shared with StrategyNode. The two indices are -1 until a turn or river card is
+     * picked.
+     */
+    private static JLabel iterationLabel;
+    static int firstCardIndex = -1;
+    static int secondCardIndex = -1;
+
+    public StatusPanel() {
+        // The constructor resets the picks, so a new panel does not keep cards picked for an
+        // earlier board.
+        firstCardIndex = -1;
+        secondCardIndex = -1;
+        this.setLayout(new GridBagLayout());
+        GridBagConstraints constraints = new GridBagConstraints();
+        constraints.gridwidth = 0;
+        iterationLabel = new JLabel("0k");
+        iterationLabel.setIcon(LoginPanel.successIcon);
+        this.add(new HoleCardPanel((byte)0), constraints);
+        this.add(iterationLabel, constraints);
+        this.setPreferredSize(new Dimension(200, 100));
+        JButton stopButton = new JButton("Stop");
+        stopButton.addActionListener(new ActionListener() {
+            @Override
+            public final void actionPerformed(ActionEvent e) {
+                CardLabels.stopSolver();
+            }
+        });
+        this.add(stopButton);
+        R.splitPane.setBottomComponent(this);
+        R.mainFrame.setSize(new Dimension(R.mainFrame.getWidth() + 210, R.mainFrame.getHeight()));
+        R.splitPane.revalidate();
+        R.splitPane.repaint();
+    }
+
+    @Override
+    public final void paint(Graphics g) {
+        super.paint(g);
+        long i = CardLabels.iterations;
+        if (i >= 1000000L) {
+            // The count is shown in millions with one truncated decimal: 1,234,567 shows as
+            // "1.2m".
+            iterationLabel.setText("Iterations: " + i / 1000000L + "." + i % 1000000L / 100000L + "m");
+        } else {
+            iterationLabel.setText("Iterations: " + i / 1000L + "k");
+        }
+
+    }
+}
