@@ -21,7 +21,7 @@ public class Board extends JPanel {
     /**
      * Ranks from high to low; a cell's row and column index this array.
      */
-    private static String[] RANKS = new String[]{"A", "K", "Q", "J", "T", "9", "8", "7", "6", "5", "4", "3", "2"};
+    static String[] RANKS = new String[]{"A", "K", "Q", "J", "T", "9", "8", "7", "6", "5", "4", "3", "2"};
     public HashMap<String, BarLabel> cardsByName = new HashMap<String, BarLabel>();
     public ArrayList<String> cardNames = new ArrayList<String>();
 

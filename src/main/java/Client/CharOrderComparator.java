@@ -10,8 +10,8 @@ final class CharOrderComparator implements Comparator
 		Character cha1 = (Character)obj1;
 		Character cha2 = (Character)obj2;
 		
-		int cha1Place = RangeNode.cardRank(cha1);
-		int cha2Place = RangeNode.cardRank(cha2);
+		int cha1Place = FileTreeNode.cardRank(cha1);
+		int cha2Place = FileTreeNode.cardRank(cha2);
 		
 		return cha1Place - cha2Place;
 	}

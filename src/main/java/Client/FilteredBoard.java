@@ -119,7 +119,7 @@ public final class FilteredBoard extends Board {
         final String searchStartingWith = new String(strictChars) + startingWith.toString(); // Copy to final
         final char[] searchMatching = f.toCharArray();
 
-        R.omahaScroll.setVisible(true);
+        MainWindow.omahaScroll.setVisible(true);
         Collections.sort(allCards);
 
         // The visible list is rebuilt on the event thread, after the sort of allCards above.

@@ -13,7 +13,7 @@ import poker.BetAction;
 import poker.GameState;
 
 /**
- * Holds a fixed pool of ten boards and shows the first playerCount of them in a grid sized by that
+ * Holds a fixed pool of ten boards and shows the first players count of them in a grid sized by that
  * count.
  */
 public final class GridPanel extends JPanel {
@@ -36,7 +36,7 @@ public final class GridPanel extends JPanel {
     public final void updateLayout(GameState state) {
         // Only the first count boards of the pool are used, so a player count above ten would fail
         // in panels.get.
-        count = state.playerCount;
+        count = state.players;
 
         removeAll();
 
@@ -70,7 +70,7 @@ public final class GridPanel extends JPanel {
     public final Board populate(FileTreeNode state) {
         // Maps the node's state value onto a board index, e.g. with count 6 a value of 1 becomes
         // -2, then 4.
-        int stage = state.nodeState.value();
+        int stage = state.nodeState.currentSeat();
         stage -= 3; // Shift the node's position onto the panel indexes
         if (stage < 0)
             stage += count;

@@ -1,6 +1,6 @@
 package Client;
 
-import TreeFile.TreeFile_2;
+import TreeFile.TreeFile;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public class RangeNode extends DefaultMutableTreeNode {
 	/**
 	 * Public and null until assigned from outside.
 	 */
-	public TreeFile_2 file;
+	public TreeFile file;
 	/**
 	 * Package-private, so only classes in the Client package can set or read it directly. It is
 	 * null until one of them does.
@@ -58,7 +58,7 @@ public class RangeNode extends DefaultMutableTreeNode {
 	 */
 	public boolean selected = false;
 	// Hand pattern labels
-	private static String[] handStrings = new String[] {
+	static String[] handStrings = new String[] {
 		"AAAA","AA(2A)","2AAA","AA(3A)","3AAA","AA(4A)","4AAA","AA(5A)","5AAA","AA(6A)","6AAA","AA(7A)","7AAA","AA(8A)","8AAA","AA(9A)","9AAA","AA(TA)","TAAA","AA(JA)","JAAA","AA(QA)","QAAA","AA(KA)","KAAA",
 		"(2A)(2A)","2A(2A)","A(23A)","(2A)(3A)","3A(2A)","A(24A)","(2A)(4A)","4A(2A)","A(25A)","(2A)(5A)","5A(2A)","A(26A)","(2A)(6A)","6A(2A)","A(27A)","(2A)(7A)","7A(2A)","A(28A)","(2A)(8A)","8A(2A)","A(29A)","(2A)(9A)","9A(2A)","A(2TA)","(2A)(TA)","TA(2A)","A(2JA)","(2A)(JA)","JA(2A)","A(2QA)","(2A)(QA)","QA(2A)","A(2KA)","(2A)(KA)","KA(2A)",
 		"22AA","2A(3A)","AA(23)","23AA","2A(4A)","AA(24)","24AA","2A(5A)","AA(25)","25AA","2A(6A)","AA(26)","26AA","2A(7A)","AA(27)","27AA","2A(8A)","AA(28)","28AA","2A(9A)","AA(29)","29AA","2A(TA)","AA(2T)","2TAA","2A(JA)","AA(2J)","2JAA","2A(QA)","AA(2Q)","2QAA","2A(KA)","AA(2K)","2KAA",

@@ -1,6 +1,6 @@
 package Client;
 
-import TreeFile.TreeFile_2;
+import TreeFile.TreeFile;
 
 import poker.BetAction;
 import poker.GameState;
@@ -103,27 +103,27 @@ public final class RangeTreePanel extends JPanel {
 
     static ArrayList<String> selectedNames = new ArrayList<>();
 
-    private TreeFile_2 buildFileTree(File file) {
+    private TreeFile buildFileTree(File file) {
         if (file.isDirectory()) {
-            TreeFile_2 treeFile = new TreeFile_2(file.getName());
+            TreeFile treeFile = new TreeFile(file.getName());
             for (File child : file.listFiles())
                 treeFile.add(buildFileTree(child));
             return treeFile;
         } else {
-            TreeFile_2 treeFile = new TreeFile_2(file.getName());
+            TreeFile treeFile = new TreeFile(file.getName());
             treeFile.initFreqs(file);
             return treeFile;
         }
     }
 
-    private static TreeFile_2 readCachedTree() {
+    private static TreeFile readCachedTree() {
         try {
-            R.socketWriter.println("get");
-            TreeFile_2 treeFile = (TreeFile_2)R.socketReader.readObject();
+            MainWindow.socketWriter.println("get");
+            TreeFile treeFile = (TreeFile)MainWindow.socketReader.readObject();
             return treeFile;
         } catch (Exception ex) {
             ex.printStackTrace();
-            return new TreeFile_2("");
+            return new TreeFile("");
         }
     }
 
@@ -132,14 +132,14 @@ public final class RangeTreePanel extends JPanel {
 
         ImageIcon icon = null;
         try {
-            icon = new ImageIcon(ImageIO.read(new ByteArrayInputStream(R.cloudIconBytes)));
+            icon = new ImageIcon(ImageIO.read(new ByteArrayInputStream(MainWindow.cloudIconBytes)));
         } catch (IOException ex) {
         }
         tabs.addTab("Cloud", icon, tabbedPane);
 
-        TreeFile_2 fileTree = readCachedTree();
+        TreeFile fileTree = readCachedTree();
         fileTree.sort();
-        for (TreeFile_2 file : fileTree.listTreeFiles()) {
+        for (TreeFile file : fileTree.listTreeFiles()) {
             if (file.isDirectory()) {
                 addFolderTab(file, tabbedPane, false, file.getName().equals("Omaha"));
             }
@@ -149,7 +149,7 @@ public final class RangeTreePanel extends JPanel {
     private void addLocalTab() {
         JTabbedPane tabbedPane = new JTabbedPane();
         File rangesFolder = new File(Settings.folder, "ranges");
-        TreeFile_2 fileTree = null;
+        TreeFile fileTree = null;
         if (rangesFolder.exists())
             fileTree = buildFileTree(rangesFolder);
         if (fileTree == null)
@@ -157,31 +157,31 @@ public final class RangeTreePanel extends JPanel {
 
         ImageIcon icon = null;
         try {
-            icon = new ImageIcon(ImageIO.read(new ByteArrayInputStream(ImageAssets.thirdImageBytes)));
+            icon = new ImageIcon(ImageIO.read(new ByteArrayInputStream(Images.thirdImageBytes)));
         } catch (IOException ex) {
         }
         tabs.addTab("Local", icon, tabbedPane);
 
         fileTree.sort();
-        for (TreeFile_2 file : fileTree.listTreeFiles()) {
+        for (TreeFile file : fileTree.listTreeFiles()) {
             if (file.isDirectory()) {
                 addFolderTab(file, tabbedPane, false, file.getName().equals("Omaha"));
             }
         }
     }
 
-    private void addFolderTab(TreeFile_2 fileTree, JTabbedPane tabbedPane, boolean removeDuplicates, boolean omaha) {
+    private void addFolderTab(TreeFile fileTree, JTabbedPane tabbedPane, boolean removeDuplicates, boolean omaha) {
         fileTree.sort();
         String name = fileTree.getName();
         boolean passed = false;
         System.out.println(name);
 
         // only the first sub-folder decides whether this level holds nested tabs
-        for (TreeFile_2 file : fileTree.listTreeFiles()) {
+        for (TreeFile file : fileTree.listTreeFiles()) {
             if (file.isDirectory()) {
-                TreeFile_2 subFolder = file;
+                TreeFile subFolder = file;
 
-                for (TreeFile_2 child : subFolder.listTreeFiles())
+                for (TreeFile child : subFolder.listTreeFiles())
                     if (child.isDirectory()) {
                         passed = true;
                         break;
@@ -192,7 +192,7 @@ public final class RangeTreePanel extends JPanel {
 
         if (passed) {
             JTabbedPane tbPane = new JTabbedPane();
-            for (TreeFile_2 file : fileTree.listTreeFiles())
+            for (TreeFile file : fileTree.listTreeFiles())
                 if (file.isDirectory())
                     addFolderTab(file, tbPane, removeDuplicates, omaha || file.getName().equals("Omaha"));
 
@@ -204,18 +204,18 @@ public final class RangeTreePanel extends JPanel {
                     public final void stateChanged(ChangeEvent e) {
                         Component select = tabbedPane.getSelectedComponent();
                         if (tabbedPane.getComponentAt(0) == select) {
-                        	R.showCard(0);
+                        	MainWindow.showCard(0);
                         } else {
-                        	R.showCard(1);
+                        	MainWindow.showCard(1);
                         }
                     }
                 });
             }
             tabbedPane.setFont(tabbedPane.getFont().deriveFont(16.0F));
             try {
-                tabbedPane.setIconAt(0, new ImageIcon(ImageIO.read(new ByteArrayInputStream(R.firstSubTabIconBytes))));
+                tabbedPane.setIconAt(0, new ImageIcon(ImageIO.read(new ByteArrayInputStream(MainWindow.firstSubTabIconBytes))));
                 if ((tabbedPane.getComponentCount() > 1) && (!tabbedPane.getTitleAt(1).equals("Solver")))
-                    tabbedPane.setIconAt(1, new ImageIcon(ImageIO.read(new ByteArrayInputStream(R.secondSubTabIconBytes))));
+                    tabbedPane.setIconAt(1, new ImageIcon(ImageIO.read(new ByteArrayInputStream(MainWindow.secondSubTabIconBytes))));
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -229,7 +229,7 @@ public final class RangeTreePanel extends JPanel {
         tabbedPane.addTab(name, scroller);
     }
 
-    private void addTreeView(TreeFile_2 fileTree, final JPanel panel, boolean removeDuplicates, boolean omaha) {
+    private void addTreeView(TreeFile fileTree, final JPanel panel, boolean removeDuplicates, boolean omaha) {
         FileTreeNode root = new FileTreeNode("root", "", null, omaha, null);
         final JTree tree = new JTree(root);
         tree.setShowsRootHandles(true);
@@ -288,7 +288,7 @@ public final class RangeTreePanel extends JPanel {
                     ArrayList<String> names = new ArrayList<>();
                     RangeTreePanel.collectSelectedNames(panel, names);
                     selectedNames = names;
-                    R.showInfo(node);
+                    MainWindow.showInfo(node);
                 }
             });
         } else {
@@ -302,9 +302,9 @@ public final class RangeTreePanel extends JPanel {
                         return;
                     selectedNode = node;
                     if (node.comboIndexes == null) {
-                        ((CardLayout)R.cardPanel.getLayout()).show(R.cardPanel, "solve");
+                        ((CardLayout)MainWindow.cardPanel.getLayout()).show(MainWindow.cardPanel, "solve");
                     } else {
-                        ((CardLayout)R.cardPanel.getLayout()).show(R.cardPanel, node.selected ? "omaha" : "holdem");
+                        ((CardLayout)MainWindow.cardPanel.getLayout()).show(MainWindow.cardPanel, node.selected ? "omaha" : "holdem");
                         node.buildPanel();
                     }
                 }
@@ -313,7 +313,7 @@ public final class RangeTreePanel extends JPanel {
         }
         DefaultTreeModel model = (DefaultTreeModel)tree.getModel();
         fileTree.sort();
-        for (TreeFile_2 fileNode : fileTree.listTreeFiles()) {
+        for (TreeFile fileNode : fileTree.listTreeFiles()) {
             try {
                 String name = fileNode.getFullName();
                 if (!removeDuplicates) {
@@ -351,11 +351,11 @@ public final class RangeTreePanel extends JPanel {
         return count;
     }
 
-    private static ArrayList<Integer> addChildNodes(TreeFile_2 node, DefaultTreeModel model, FileTreeNode parent, boolean removeDuplicates, boolean omaha) {
+    private static ArrayList<Integer> addChildNodes(TreeFile node, DefaultTreeModel model, FileTreeNode parent, boolean removeDuplicates, boolean omaha) {
         ArrayList<Integer> actions = new ArrayList();
         int depth = countChar(parent.code, '.');
 
-        for (TreeFile_2 file : node.listTreeFiles()) {
+        for (TreeFile file : node.listTreeFiles()) {
             String name = file.getName();
             int count = countChar(name, '.');
             if ((name.startsWith(parent.code)) && (count == depth + 1)) {
@@ -379,7 +379,7 @@ public final class RangeTreePanel extends JPanel {
             if (((index.intValue() == 1) && (indices.isEmpty())) || ((index.intValue() == 0) && (indices.isEmpty()))) {
                 if ((!removeDuplicates) && (!parent.selected) && (parent.nodeState != null)) {
                     GameState state = new GameState(parent.nodeState, new BetAction(index.intValue()));
-                    if (state.activePlayerCount < 4) {
+                    if (state.activePlayerCount() < 4) {
                         FileTreeNode flopNode = new StrategyNode(null, 0, index, parent.code + index + ".", omaha, parent);
                         flopNode.setUserObject(BetAction.labelOf(index.intValue()) + " [FLOP]");
                         flopNode.treeModel = model;
@@ -429,7 +429,7 @@ public final class RangeTreePanel extends JPanel {
 
         ImageIcon icon = null;
         try {
-            icon = new ImageIcon(ImageIO.read(new ByteArrayInputStream(R.storeIconBytes)));
+            icon = new ImageIcon(ImageIO.read(new ByteArrayInputStream(MainWindow.storeIconBytes)));
         } catch (IOException ex) {
             ex.printStackTrace();
         }

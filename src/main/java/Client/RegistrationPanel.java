@@ -117,7 +117,7 @@ public final class RegistrationPanel extends JPanel
 					statusLabel.setForeground(Color.red);
 					statusLabel.setText("Passwords do not match.");
 					statusLabel.repaint();
-				} else if (Connection.connectServer() == 0) {
+				} else if (MainWindow.connectServer() == 0) {
 					statusLabel.setForeground(Color.red);
 					statusLabel.setText("Could not connect to server.");
 					statusLabel.repaint();
@@ -187,9 +187,9 @@ public final class RegistrationPanel extends JPanel
 	{
 		CountryItem selectedItem = (CountryItem)countryBox.getSelectedItem();
 		String localeStr = selectedItem.code;
-		Connection.socketWriter.println("3:" + emailField.getText() + ":" + passwordField.getText() + ":" + localeStr);
+		MainWindow.socketWriter.println("3:" + emailField.getText() + ":" + passwordField.getText() + ":" + localeStr);
 		try {
-			if (Connection.socketReader.readBoolean()) {
+			if (MainWindow.socketReader.readBoolean()) {
 				createButton.setEnabled(false);
 				statusLabel.setForeground(new Color(10, 170, 30));
 				statusLabel.setText("Account created. An activation key has been sent to your email.");

@@ -21,7 +21,7 @@ public final class StackedBarIcon implements Icon
 		colors = colorsIn;
 		values = valuesIn;
 		
-		total = RangeNode.sum(values);
+		total = FileTreeNode.sum(values);
 		
 		this.width = width;
         this.height = height;

@@ -5,8 +5,8 @@ final class StartupTask implements Runnable
 	@Override
 	public final void run()
 	{
-		RangeNode startNode = null;
+		FileTreeNode startNode = null;
 		
-		startNode.sampleGrid(Connection.currentModel);
+		startNode.sampleGrid(MainWindow.currentModel);
 	}
 }

@@ -61,8 +61,8 @@ public final class Abstraction {
         this.bucketsPerNode = new int[this.bucketTable.length];
 
         for(int slot = 0; slot < root.nodeState.players; ++slot) {
-            int[] handList = CardLabels.handIndexes.get(slot);
-            double[] weights = CardLabels.handWeights.get(slot);
+            int[] handList = CardLabels.combos.get(slot);
+            double[] weights = CardLabels.comboWeights.get(slot);
 
             for(i = 0; i < 1326; ++i) {
                 this.bucketTable[slot][i] = -1;
@@ -72,8 +72,8 @@ public final class Abstraction {
             this.bucketsPerNode[slot] = 0;
 
             for(i = 0; i < handList.length; ++i) {
-                int card1 = CardLabels.firstCards[handList[i]];
-                int card2 = CardLabels.secondCards[handList[i]];
+                int card1 = CardLabels.CARD_FIRST[handList[i]];
+                int card2 = CardLabels.CARD_SECOND[handList[i]];
 
                 if (card1 != this.deadCards[0]
                     && card1 != this.deadCards[1]
@@ -163,35 +163,35 @@ public final class Abstraction {
         if (this.mode == 0) {
             s = state;
             result = new ArrayList();
-            if (s.allows(BetAction.ACTION_FOLD)) {
+            if (s.isAllowed(BetAction.ACTION_FOLD)) {
                 result.add(BetAction.ACTION_FOLD);
             }
 
-            if (s.allows(BetAction.ACTION_CALL)) {
+            if (s.isAllowed(BetAction.ACTION_CALL)) {
                 result.add(BetAction.ACTION_CALL);
             }
 
             GameState sa = s;
             // In mode 0, bets and raises are left out when the previous state has the same handId
             // as this one. Fold, call and all-in are still checked.
-            boolean last = s.previous != null && sa.previous.handId == sa.handId;
+            boolean last = s.parent != null && sa.parent.toAct == sa.toAct;
             if (!last) {
-                if (s.capped) {
-                    if (s.raises < 3) {
+                if (s.extra) {
+                    if (s.betsThisStreet < 3) {
                         result.add(BetAction.ACTION_BET);
                     }
                 } else {
-                    if (s.pot > GameState.stackUnit * 35 && !s.allowsWithChance(0.5, BetAction.ACTION_THREE_QUARTER_POT)) {
+                    if (s.pot() > GameState.blindSize * 35 && !s.reaches(0.5, BetAction.ACTION_THREE_QUARTER_POT)) {
                         result.add(BetAction.ACTION_THREE_QUARTER_POT);
                     }
 
-                    if (s.pot <= GameState.stackUnit * 35 && !s.allowsWithChance(0.6, BetAction.ACTION_HALF_POT)) {
+                    if (s.pot() <= GameState.blindSize * 35 && !s.reaches(0.6, BetAction.ACTION_HALF_POT)) {
                         result.add(BetAction.ACTION_HALF_POT);
                     }
                 }
             }
 
-            if (!s.capped && s.allows(BetAction.ACTION_ALL_IN)) {
+            if (!s.extra && s.isAllowed(BetAction.ACTION_ALL_IN)) {
                 result.add(BetAction.ACTION_ALL_IN);
             }
 
@@ -199,28 +199,28 @@ public final class Abstraction {
         } else {
             s = state;
             result = new ArrayList();
-            if (s.allows(BetAction.ACTION_FOLD)) {
+            if (s.isAllowed(BetAction.ACTION_FOLD)) {
                 result.add(BetAction.ACTION_FOLD);
             }
 
-            if (s.allows(BetAction.ACTION_CALL)) {
+            if (s.isAllowed(BetAction.ACTION_CALL)) {
                 result.add(BetAction.ACTION_CALL);
             }
 
-            if (s.capped) {
-                if (s.raises < 3) {
+            if (s.extra) {
+                if (s.betsThisStreet < 3) {
                     result.add(BetAction.ACTION_BET);
                 }
             } else {
-                if (s.pot > GameState.stackUnit * 35 && !s.allowsSimple(BetAction.ACTION_THREE_QUARTER_POT)) {
+                if (s.pot() > GameState.blindSize * 35 && !s.reachesSeventy(BetAction.ACTION_THREE_QUARTER_POT)) {
                     result.add(BetAction.ACTION_THREE_QUARTER_POT);
                 }
 
-                if (s.pot <= GameState.stackUnit * 35 && !s.allowsSimple(BetAction.ACTION_HALF_POT)) {
+                if (s.pot() <= GameState.blindSize * 35 && !s.reachesSeventy(BetAction.ACTION_HALF_POT)) {
                     result.add(BetAction.ACTION_HALF_POT);
                 }
 
-                if (s.allows(BetAction.ACTION_ALL_IN)) {
+                if (s.isAllowed(BetAction.ACTION_ALL_IN)) {
                     result.add(BetAction.ACTION_ALL_IN);
                 }
             }
@@ -234,7 +234,7 @@ public final class Abstraction {
      */
     private void countNodes(GameState state) {
         ++this.nodeCount;
-        if (state.round >= 4) {
+        if (state.stage >= 4) {
             return;
         }
 
@@ -324,16 +324,16 @@ public final class Abstraction {
     private int[] buildNode(StrategyNode node, GameState root, GameState state) {
         ++this.nodeCount;
         int cur = this.nodeCount;
-        this.depths[this.nodeCount] = state.round;
-        this.handIds[this.nodeCount] = state.handId;
-        if (state.isPlayerTurn()) {
-            this.reachWeights[state.actor][this.nodeCount] = -state.investments[state.actor];
+        this.depths[this.nodeCount] = state.stage;
+        this.handIds[this.nodeCount] = state.toAct;
+        if (state.facesNoBet()) {
+            this.reachWeights[state.lastActor][this.nodeCount] = -state.committed[state.lastActor];
         }
 
-        this.isPlayerNode[cur] = state.isPlayerTurn();
+        this.isPlayerNode[cur] = state.facesNoBet();
         // Round 4 and above is terminal. It stores payoffs, gets no hand id, and is never added to
         // the tree view.
-        if (state.round >= 4) {
+        if (state.stage >= 4) {
             this.handIds[this.nodeCount] = -1;
             this.chanceValues[this.nodeCount] = state.payoffs();
             return new int[]{1, cur};
@@ -354,10 +354,10 @@ public final class Abstraction {
                 // Each child's index is fixed as the next preorder number, before the child is
                 // built.
                 StrategyNode nodeFile = new StrategyNode(this, this.nodeCount + 1, action.code, String.valueOf(node.code) + action + ".", node.selected, node);
-                if (nextState.round < 4) {
-                    if (nextState.round == 3 && state.round < 3) {
+                if (nextState.stage < 4) {
+                    if (nextState.stage == 3 && state.stage < 3) {
                         nodeFile.setUserObject(BetAction.describe(action) + " [RIVER]");
-                    } else if (nextState.round == 2 && state.round < 2) {
+                    } else if (nextState.stage == 2 && state.stage < 2) {
                         nodeFile.setUserObject(BetAction.describe(action) + " [TURN]");
                     }
 

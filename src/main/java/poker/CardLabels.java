@@ -69,7 +69,7 @@ public final class CardLabels
 		CardLabels.sampleCount = 0L;
 		CardLabels.root = root;
 		init();
-		final GameState state = root.state;
+		final GameState state = root.nodeState;
 		CardLabels.multipliers = new int[state.players];
 		
 		for (int i = 0; i < CardLabels.multipliers.length; ++i)
@@ -134,7 +134,7 @@ public final class CardLabels
 	{
 		for (final SolverWorker worker : CardLabels.workers)
 		{
-			worker.stopRequested = true;
+			worker.stopped = true;
 		}
 		
 		for (final SolverWorker worker : CardLabels.workers)
@@ -243,7 +243,7 @@ public final class CardLabels
 			transEstiamates[comboIndex] = HandEvaluator.evaluate(hand);
 		}
 		
-		final int[] opLevels = iteration.nodeTypes;
+		final int[] opLevels = iteration.offsets;
 		final int[] possibles = transEstiamates;
 		
 		for (int slot = 0; slot < opLevels.length; ++slot)
@@ -294,7 +294,7 @@ public final class CardLabels
 		
 		for (int player = 0; player < CardLabels.comboCount; ++player)
 		{
-			walker.walkFromAction(CardLabels.abstraction.chanceValues[outcomeIndex][player]);
+			walker.setReach(CardLabels.abstraction.chanceValues[outcomeIndex][player]);
 			walker.walkFromAction(player);
 		}
 		

@@ -41,7 +41,7 @@ public final class GameState implements Serializable
 	public int players;
 	int betsThisStreet;
 
-	private double pot()
+	double pot()
 	{
 		double total = 0.0;
 		
@@ -613,6 +613,18 @@ public final class GameState implements Serializable
 		}
 		
 		return true;
+	}
+
+	/**
+	 * The number of seats that have not folded.
+	 */
+	public final int activePlayerCount()
+	{
+		int live = 0;
+		for (int player = 0; player < this.players; ++player)
+			if (!this.folded[player])
+				++live;
+		return live;
 	}
 
 	private boolean lessThanTwoLive()

@@ -20,7 +20,7 @@ public final class HoleCardPanel extends JPanel {
 		for (int r = 0; r < 13; r++) {
 			for (int c = 0; c < 4; c++) {
 				// Grid of 13 rows by 4 columns maps button (r, c) to card r * 4 + c.
-				String cardName = CardLabels.names[r * 4 + c];
+				String cardName = CardLabels.CARD_NAMES[r * 4 + c];
 				final JButton button = new JButton(cardName);
 				button.setBackground(idleColor);
 
@@ -73,10 +73,10 @@ public final class HoleCardPanel extends JPanel {
 		for (int r = 0; r < 13; r++) {
 			for (int c = 0; c < 4; c++) {
 				int cardIndex = r * 4 + c;
-				final JButton button = new JButton(CardLabels.names[cardIndex]);
+				final JButton button = new JButton(CardLabels.CARD_NAMES[cardIndex]);
 
 				// Dead cards are shown selected and disabled so they cannot be picked.
-				if (CardLabels.dead[cardIndex]) {
+				if (CardLabels.deadCards[cardIndex]) {
 					button.setBackground(pickedColor);
 					button.setSelected(true);
 					button.setEnabled(false);
@@ -89,7 +89,7 @@ public final class HoleCardPanel extends JPanel {
 					public final void actionPerformed(ActionEvent evt) {
 						if (button.isSelected()) {
 							if (StatusPanel.secondCardIndex == CardLabels
-									.indexOf(button.getText())) {
+									.cardIndex(button.getText())) {
 								button.setSelected(false);
 								button.setBackground(idleColor);
 								StatusPanel.secondCardIndex = -1;
@@ -100,7 +100,7 @@ public final class HoleCardPanel extends JPanel {
 							// the second set only when the first is.
 							if (StatusPanel.secondCardIndex < 0
 									&& StatusPanel.firstCardIndex == CardLabels
-											.indexOf(button.getText())) {
+											.cardIndex(button.getText())) {
 								StatusPanel.firstCardIndex = -1;
 								button.setBackground(idleColor);
 								button.setSelected(false);
@@ -111,14 +111,14 @@ public final class HoleCardPanel extends JPanel {
 								button.setSelected(true);
 								button.setBackground(pickedColor);
 								StatusPanel.firstCardIndex = CardLabels
-										.indexOf(button.getText());
+										.cardIndex(button.getText());
 								return;
 
 							} else if (StatusPanel.secondCardIndex < 0) {
 								button.setSelected(true);
 								button.setBackground(pickedColor);
 								StatusPanel.secondCardIndex = CardLabels
-										.indexOf(button.getText());
+										.cardIndex(button.getText());
 
 							}
 						}

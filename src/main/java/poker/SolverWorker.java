@@ -24,7 +24,7 @@ public final class SolverWorker implements Runnable {
         CfrWalker walker = new CfrWalker(this.random, this.abstraction);
 
         while(!this.stopped) {
-            CardLabels.runIteration(walker);
+            CardLabels.sample(walker);
         }
 
         this.running = false;

@@ -1,7 +1,7 @@
 package poker;
 
 import Client.LoginPanel;
-import Client.R;
+import Client.MainWindow;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -40,20 +40,20 @@ public final class StatusPanel extends JPanel {
         stopButton.addActionListener(new ActionListener() {
             @Override
             public final void actionPerformed(ActionEvent e) {
-                CardLabels.stopSolver();
+                CardLabels.stop();
             }
         });
         this.add(stopButton);
-        R.splitPane.setBottomComponent(this);
-        R.mainFrame.setSize(new Dimension(R.mainFrame.getWidth() + 210, R.mainFrame.getHeight()));
-        R.splitPane.revalidate();
-        R.splitPane.repaint();
+        MainWindow.splitPane.setBottomComponent(this);
+        MainWindow.mainFrame.setSize(new Dimension(MainWindow.mainFrame.getWidth() + 210, MainWindow.mainFrame.getHeight()));
+        MainWindow.splitPane.revalidate();
+        MainWindow.splitPane.repaint();
     }
 
     @Override
     public final void paint(Graphics g) {
         super.paint(g);
-        long i = CardLabels.iterations;
+        long i = CardLabels.sampleCount;
         if (i >= 1000000L) {
             // The count is shown in millions with one truncated decimal: 1,234,567 shows as
             // "1.2m".

@@ -3,7 +3,7 @@ package poker;
 import Client.BarLabel;
 import Client.Board;
 import Client.FileTreeNode;
-import Client.R;
+import Client.MainWindow;
 import Client.StackedBarIcon;
 
 import java.awt.Color;
@@ -25,8 +25,8 @@ public final class StrategyNode extends FileTreeNode {
     public final void updateTitle() {
         // The title takes the first three dead cards, so deadCards must hold at least three
         // entries by the time this runs.
-        String title = "Flop: " + CardLabels.cardNames[this.abstraction.deadCards[0]] + CardLabels.cardNames[this.abstraction.deadCards[1]] + CardLabels.cardNames[this.abstraction.deadCards[2]];
-        R.mainFrame.setTitle(title);
+        String title = "Flop: " + CardLabels.CARD_NAMES[this.abstraction.deadCards[0]] + CardLabels.CARD_NAMES[this.abstraction.deadCards[1]] + CardLabels.CARD_NAMES[this.abstraction.deadCards[2]];
+        MainWindow.mainFrame.setTitle(title);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class StrategyNode extends FileTreeNode {
         // indexed by.
         for(int i = 0; i < 1326; ++i) {
             // Hands holding a card marked dead are left out of both maps.
-            if (!CardLabels.isDead[CardLabels.firstCards[i]] && !CardLabels.isDead[CardLabels.secondCards[i]]) {
+            if (!CardLabels.deadCards[CardLabels.CARD_FIRST[i]] && !CardLabels.deadCards[CardLabels.CARD_SECOND[i]]) {
                 // The base bucket is the hand's class for the player acting here. It is -1 for
                 // hands removed when the abstraction was built.
                 int bucket = this.abstraction.bucketTable[this.abstraction.handIds[this.nodeIndex]][i];
@@ -72,8 +72,8 @@ public final class StrategyNode extends FileTreeNode {
                 // Negative means the hand was removed (weight below the minimum or touching the
                 // flop). It gets no entry, so its grid cell stays empty.
                 if (bucket >= 0) {
-                    String card1 = CardLabels.cardNames[CardLabels.firstCards[i]];
-                    String card2 = CardLabels.cardNames[CardLabels.secondCards[i]];
+                    String card1 = CardLabels.CARD_NAMES[CardLabels.CARD_FIRST[i]];
+                    String card2 = CardLabels.CARD_NAMES[CardLabels.CARD_SECOND[i]];
                     String comboKey;
                     // Equal first characters give a pair key. Equal second characters mean the
                     // same suit ("s"); anything else is off-suit ("o"). card2's rank is put first.
@@ -162,7 +162,7 @@ public final class StrategyNode extends FileTreeNode {
                 }
             }
 
-            cardLabel.popup.setItems(popupButtons);
+            cardLabel.popup.show(popupButtons);
             cardLabel.setToolTipText(null);
             StackedBarIcon icon = new StackedBarIcon(bucketColors, combos, cardLabel.getWidth(), cardLabel.getHeight(), cardLabel);
             // A zero total hides the cell, except at single-action nodes. A selected node keeps
@@ -180,7 +180,7 @@ public final class StrategyNode extends FileTreeNode {
             }
         }
 
-        R.currentModel.repaint();
+        MainWindow.currentModel.repaint();
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class StrategyNode extends FileTreeNode {
                 }
             }
 
-            cardLabel.popup.setItems(popupButtons);
+            cardLabel.popup.show(popupButtons);
             cardLabel.setToolTipText(null);
             StackedBarIcon sampledIcon = new StackedBarIcon(bucketColors, combos, cardLabel.getWidth(), cardLabel.getHeight(), cardLabel);
             if (!(sampledIcon.total > 0.0) && this.comboIndexes.size() != 1) {
@@ -245,7 +245,7 @@ public final class StrategyNode extends FileTreeNode {
             }
         }
 
-        R.currentModel.repaint();
+        MainWindow.currentModel.repaint();
     }
 
     /**
