@@ -1,0 +1,82 @@
+package Client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.swing.JTree;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import TreeFile.TreeFile;
+
+class LocalTabTest {
+    @TempDir
+    static File folder;
+
+    @BeforeAll
+    static void openWindow() throws Exception {
+        Ranges.openWindow();
+    }
+
+    @Test
+    void choosingAFolderShowsItsRangesAndANodesGrid() throws Exception {
+        File dir = Ranges.rangeFolder(folder, "Hold'em/HU/20bb");
+        // AA (6 combos) raises the pot, AKs (4) calls, AKo (12) folds; every other hand is empty.
+        Ranges.writeHoldem(dir, "0.rng", Ranges.holdemLines("1;0", 13));
+        Ranges.writeHoldem(dir, "1.rng", Ranges.holdemLines("1;3000", 1));
+        Ranges.writeHoldem(dir, "2.rng", Ranges.holdemLines("1;4000", 0));
+        Ranges.writeHoldem(dir, "2.0.rng", Ranges.holdemLines("0.5", 1));
+        Ranges.writeHoldem(dir, "2.1.rng", Ranges.holdemLines("0.5", 1));
+        Ranges.choose(folder);
+
+        JTree tree = Ranges.tree("20bb");
+        FileTreeNode root = (FileTreeNode) ((FileTreeNode) tree.getModel().getRoot()).getChildAt(0);
+        ArrayList<String> labels = new ArrayList<>();
+        for (int i = 0; i < root.getChildCount(); i++)
+            labels.add(root.getChildAt(i).toString());
+        assertEquals(Arrays.asList("POT (27.3%)", "CALL (18.2%)", "FOLD (54.5%)"), labels);
+
+        Ranges.select(tree, root);
+        Board grid = MainWindow.holdemModel;
+        assertTrue(grid.cardsByName.get("AA").getIcon() instanceof StackedBarIcon);
+        assertNull(grid.cardsByName.get("KK").getIcon());
+        assertEquals(Color.black, grid.cardsByName.get("KK").getBackground());
+        assertEquals("FOLD(54.5%) CALL(18.2%) POT(27.3%) ", MainWindow.mainFrame.getTitle());
+        assertTrue(grid.cardsByName.get("AKs").getToolTipText().contains("CALL: 1.5 bb"));
+    }
+
+    @Test
+    void sharesAreWeightedByComboCountAndSmallOnesKeepALeadingZero() throws Exception {
+        TreeFile game = new TreeFile("Hold'em");
+        TreeFile players = new TreeFile("HU");
+        TreeFile stack = new TreeFile("20bb");
+        new TreeFile("").add(game);
+        game.add(players);
+        players.add(stack);
+        File dir = new File(folder, "shares");
+        dir.mkdirs();
+        // Every hand folds; AKs (4 of 1326 combos) also calls.
+        String[] folds = new String[169];
+        Arrays.fill(folds, "1");
+        Ranges.writeHoldem(dir, "0.rng", folds);
+        Ranges.writeHoldem(dir, "1.rng", Ranges.holdemLines("1", 1));
+        for (String name : new String[]{"0.rng", "1.rng"}) {
+            TreeFile file = new TreeFile(name);
+            file.initFreqs(new File(dir, name));
+            stack.add(file);
+        }
+        FileTreeNode node = new FileTreeNode("20bb", "", null, false, stack);
+        node.comboIndexes = new ArrayList<>(Arrays.asList(0, 1));
+        node.computePercentages();
+        assertEquals("99.7%", node.labels.get(0));
+        assertEquals("0.3%", node.labels.get(1));
+    }
+}

@@ -1,0 +1,80 @@
+package Client;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.nio.file.Files;
+
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+
+/**
+ * Test helper: the window as the program builds it, and range folders written on disk.
+ */
+final class Ranges {
+
+    /** Starts the program once for all tests and waits until its window is built. */
+    static void openWindow() throws Exception {
+        if (MainWindow.mainFrame == null)
+            MainWindow.main(new String[0]);
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /** Makes folder/ranges/path and returns it. */
+    static File rangeFolder(File folder, String path) {
+        File dir = new File(new File(folder, "ranges"), path);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** Writes a hold'em .rng file: each hand's name, then its line (frequency or frequency;ev). */
+    static void writeHoldem(File dir, String name, String... lines) throws IOException {
+        try (PrintWriter out = new PrintWriter(Files.newBufferedWriter(new File(dir, name).toPath()))) {
+            for (int i = 0; i < lines.length; i++)
+                out.println(HandCodes.holdemHand(i) + "\n" + lines[i]);
+        }
+    }
+
+    /** 169 lines of 0, with the given hand indexes set to the given line. */
+    static String[] holdemLines(String line, int... hands) {
+        String[] lines = new String[169];
+        java.util.Arrays.fill(lines, "0");
+        for (int hand : hands)
+            lines[hand] = line;
+        return lines;
+    }
+
+    /** Chooses the folder as the File menu does, and waits for the tree to be rebuilt. */
+    static void choose(File folder) throws Exception {
+        SwingUtilities.invokeAndWait(() -> MainWindow.openFolder(folder.getPath()));
+    }
+
+    /** The window's tree whose top node is named so, or null. */
+    static JTree tree(String topNode) {
+        return tree(MainWindow.mainFrame.getContentPane(), topNode);
+    }
+
+    private static JTree tree(Container container, String topNode) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof JTree) {
+                FileTreeNode root = (FileTreeNode) ((JTree) component).getModel().getRoot();
+                if (root.getChildCount() > 0 && root.getChildAt(0).toString().equals(topNode))
+                    return (JTree) component;
+            } else if (component instanceof Container) {
+                JTree found = tree((Container) component, topNode);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the node in its tree, as a user selecting it does. */
+    static void select(JTree tree, FileTreeNode node) throws Exception {
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(new TreePath(node.getPath())));
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+}
