@@ -5,6 +5,7 @@ import java.awt.CardLayout;
 import java.io.ObjectInputStream;
 import java.io.PrintWriter;
 
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -15,6 +16,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 /**
  * The program's start and its window: the range tree beside the card panel that shows the grids.
@@ -119,6 +122,18 @@ public final class MainWindow {
         omahaModel = new FilteredBoard("omaha");
         omahaScroll = new JScrollPane(omahaModel);
         filterField = new JTextField();
+        filterField.getDocument().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent e) {
+                omahaModel.filter(filterField.getText());
+            }
+
+            public void removeUpdate(DocumentEvent e) {
+                omahaModel.filter(filterField.getText());
+            }
+
+            public void changedUpdate(DocumentEvent e) {
+            }
+        });
         JPanel omahaPanel = new JPanel(new BorderLayout());
         omahaPanel.add(filterField, BorderLayout.NORTH);
         omahaPanel.add(omahaScroll);
@@ -139,8 +154,11 @@ public final class MainWindow {
 
         JMenuItem folderItem = new JMenuItem("Choose folder...");
         folderItem.addActionListener(e -> chooseFolder());
+        JCheckBoxMenuItem sampleItem = new JCheckBoxMenuItem("Sample");
+        sampleItem.addActionListener(e -> sample(sampleItem.isSelected()));
         JMenu menu = new JMenu("File");
         menu.add(folderItem);
+        menu.add(sampleItem);
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(menu);
 
@@ -170,6 +188,17 @@ public final class MainWindow {
         content.add(rangeTreePanel, BorderLayout.WEST);
         content.revalidate();
         content.repaint();
+    }
+
+    /**
+     * In sample mode each hand shows one action, drawn in proportion to its frequencies; the
+     * selected node is drawn again.
+     */
+    static void sample(boolean on) {
+        running = on;
+        FileTreeNode node = RangeTreePanel.selectedNode;
+        if (node != null && node.comboIndexes != null)
+            node.buildPanel();
     }
 
     /**

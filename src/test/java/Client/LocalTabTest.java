@@ -30,11 +30,11 @@ class LocalTabTest {
     void choosingAFolderShowsItsRangesAndANodesGrid() throws Exception {
         File dir = Ranges.rangeFolder(folder, "Hold'em/HU/20bb");
         // AA (6 combos) raises the pot, AKs (4) calls, AKo (12) folds; every other hand is empty.
-        Ranges.writeHoldem(dir, "0.rng", Ranges.holdemLines("1;0", 13));
-        Ranges.writeHoldem(dir, "1.rng", Ranges.holdemLines("1;3000", 1));
-        Ranges.writeHoldem(dir, "2.rng", Ranges.holdemLines("1;4000", 0));
-        Ranges.writeHoldem(dir, "2.0.rng", Ranges.holdemLines("0.5", 1));
-        Ranges.writeHoldem(dir, "2.1.rng", Ranges.holdemLines("0.5", 1));
+        Ranges.write(dir, "0.rng", 169, i -> i == 13 ? "1;0" : "0");
+        Ranges.write(dir, "1.rng", 169, i -> i == 1 ? "1;3000" : "0");
+        Ranges.write(dir, "2.rng", 169, i -> i == 0 ? "1;4000" : "0");
+        Ranges.write(dir, "2.0.rng", 169, i -> "0.5");
+        Ranges.write(dir, "2.1.rng", 169, i -> "0.5");
         Ranges.choose(folder);
 
         JTree tree = Ranges.tree("20bb");
@@ -64,10 +64,8 @@ class LocalTabTest {
         File dir = new File(folder, "shares");
         dir.mkdirs();
         // Every hand folds; AKs (4 of 1326 combos) also calls.
-        String[] folds = new String[169];
-        Arrays.fill(folds, "1");
-        Ranges.writeHoldem(dir, "0.rng", folds);
-        Ranges.writeHoldem(dir, "1.rng", Ranges.holdemLines("1", 1));
+        Ranges.write(dir, "0.rng", 169, i -> "1");
+        Ranges.write(dir, "1.rng", 169, i -> i == 1 ? "1" : "0");
         for (String name : new String[]{"0.rng", "1.rng"}) {
             TreeFile file = new TreeFile(name);
             file.initFreqs(new File(dir, name));

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.nio.file.Files;
+import java.util.function.IntFunction;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -30,21 +31,15 @@ final class Ranges {
         return dir;
     }
 
-    /** Writes a hold'em .rng file: each hand's name, then its line (frequency or frequency;ev). */
-    static void writeHoldem(File dir, String name, String... lines) throws IOException {
+    /**
+     * Writes a .rng file: each hand's name, then its line (frequency or frequency;ev); 169 lines
+     * name the hold'em hands, other counts the first Omaha hands.
+     */
+    static void write(File dir, String name, int count, IntFunction<String> line) throws IOException {
         try (PrintWriter out = new PrintWriter(Files.newBufferedWriter(new File(dir, name).toPath()))) {
-            for (int i = 0; i < lines.length; i++)
-                out.println(HandCodes.holdemHand(i) + "\n" + lines[i]);
+            for (int i = 0; i < count; i++)
+                out.println((count == 169 ? HandCodes.holdemHand(i) : HandCodes.omahaHand(i)) + "\n" + line.apply(i));
         }
-    }
-
-    /** 169 lines of 0, with the given hand indexes set to the given line. */
-    static String[] holdemLines(String line, int... hands) {
-        String[] lines = new String[169];
-        java.util.Arrays.fill(lines, "0");
-        for (int hand : hands)
-            lines[hand] = line;
-        return lines;
     }
 
     /** Chooses the folder as the File menu does, and waits for the tree to be rebuilt. */
