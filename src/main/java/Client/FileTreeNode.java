@@ -934,6 +934,46 @@ public class FileTreeNode extends DefaultMutableTreeNode{
     }
     
     /**
+     * Hands the solver each seat's two-card range at this node, seat 0 first: the set's combo
+     * weights per class, times the frequency of every action the seat took on the way here.
+     * CardLabels.init must have run, for PAIR_INDEX.
+     */
+    public final void addRanges(){
+        FileTreeNode root = this;
+        while(root.parent!=null)
+            root = root.parent;
+        double ranges[][] = new double[nodeState.players][];
+        for(int seat=0;seat<ranges.length;seat++)
+            ranges[seat] = root.weights.clone();
+        for(FileTreeNode child=this;child.parent!=null;child=child.parent){
+            FileTreeNode node = child.parent;
+            int action = child.nodeState.lastAction.code;
+            TreeFile rng = node.file.get(node.code+action+".rng");
+            // Sparse: a class the file does not list has frequency 0.
+            double frequencies[] = new double[169];
+            for(int j=0;j<rng.getIndexes().length;j++)
+                frequencies[rng.getIndexes()[j]] = rng.getFreqs()[j];
+            double range[] = ranges[node.nodeState.currentSeat()];
+            for(int i=0;i<range.length;i++)
+                range[i]*=frequencies[i];
+        }
+        CardLabels.reset();
+        for(double range[]:ranges){
+            List<Score> scores = new ArrayList<Score>();
+            for(int i=0;i<range.length;i++)
+                if(range[i]>0)
+                    addWeightedCombos(scores,HandCodes.holdemHand(i),range[i]);
+            int combos[] = new int[scores.size()];
+            double comboWeights[] = new double[scores.size()];
+            for(int i=0;i<combos.length;i++){
+                combos[i] = scores.get(i).rank;
+                comboWeights[i] = scores.get(i).weight;
+            }
+            CardLabels.addCombo(combos,comboWeights);
+        }
+    }
+
+    /**
      * Each combo is written with the lexicographically greater card first, so a given pair of
      * cards always yields the same string. An unrecognised form gives an empty list.
      */

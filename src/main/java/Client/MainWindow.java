@@ -5,17 +5,25 @@ import java.awt.CardLayout;
 import java.io.ObjectInputStream;
 import java.io.PrintWriter;
 
+import poker.CardLabels;
+import poker.HoleCardPanel;
+import poker.StatusPanel;
+import poker.StrategyNode;
+
+import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
@@ -141,7 +149,13 @@ public final class MainWindow {
         cardPanel = new JPanel(new CardLayout());
         cardPanel.add(holdemModel, "holdem");
         cardPanel.add(omahaPanel, "omaha");
-        cardPanel.add(new JPanel(), "solve");
+        HoleCardPanel flopPanel = new HoleCardPanel();
+        JButton solveButton = new JButton("Solve");
+        solveButton.addActionListener(e -> solve((StrategyNode) RangeTreePanel.selectedNode, flopPanel.joinSelected()));
+        JPanel solvePanel = new JPanel(new BorderLayout());
+        solvePanel.add(flopPanel);
+        solvePanel.add(solveButton, BorderLayout.SOUTH);
+        cardPanel.add(solvePanel, "solve");
         cardPanel.add(multiPanel, "multi");
         currentModel = holdemModel;
 
@@ -188,6 +202,34 @@ public final class MainWindow {
         content.add(rangeTreePanel, BorderLayout.WEST);
         content.revalidate();
         content.repaint();
+    }
+
+    /**
+     * Solves the spot of a [FLOP] node on the given flop (e.g. "AhKd2c"): each seat's range from
+     * the tree, then the solver's threads, its status panel right of the window and the node's
+     * grid. A refusal, such as too little free memory, is shown in a message.
+     */
+    static void solve(StrategyNode node, String flop) {
+        CardLabels.init();
+        node.addRanges();
+        try {
+            CardLabels.solve(node, flop);
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(mainFrame, ex.getMessage());
+            return;
+        }
+        StatusPanel status = new StatusPanel();
+        // The panel shows CardLabels.sampleCount when it paints, so it is repainted until Stop
+        // takes it away.
+        Timer timer = new Timer(500, null);
+        timer.addActionListener(e -> {
+            if (status.isShowing())
+                status.repaint();
+            else
+                timer.stop();
+        });
+        timer.start();
+        node.buildPanel();
     }
 
     /**

@@ -183,7 +183,7 @@ public final class GameState implements Serializable
 	/**
 	 * Applies one action for the seat to act. Raise amounts are measured on top of the largest
 	 * commitment, so the raiser first matches the current bet. For example, with 2000 and 1000 in
-	 * and a pot-sized raise: 2000 + 3000 = 5000.
+	 * and a pot-sized raise: 2000 + 4000 (the pot after matching) = 6000.
 	 */
 	public GameState(final GameState state, final BetAction bet)
 	{

@@ -63,10 +63,10 @@ public final class StrategyNode extends FileTreeNode {
                         continue;
                     }
 
-                    // A third digit is added for the river card. Its radix is the river-class
-                    // count for that turn card, which is the same value walk reads through
-                    // transitions.
-                    bucket = bucket * this.abstraction.actionBuckets[StatusPanel.firstCardIndex] + this.abstraction.transitionIds[StatusPanel.firstCardIndex][StatusPanel.secondCardIndex];
+                    // A third digit is added for the river card. Its radix is maxBucket, the
+                    // largest river-class count over the turn cards, as in the depth-3 buffers
+                    // and the rows sample writes into transitions.
+                    bucket = bucket * this.abstraction.maxBucket + this.abstraction.transitionIds[StatusPanel.firstCardIndex][StatusPanel.secondCardIndex];
                 }
 
                 // Negative means the hand was removed (weight below the minimum or touching the
