@@ -2,8 +2,10 @@ package Client;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.PrintWriter;
+import java.net.Socket;
 
 import poker.CardLabels;
 import poker.HoleCardPanel;
@@ -170,9 +172,17 @@ public final class MainWindow {
         folderItem.addActionListener(e -> chooseFolder());
         JCheckBoxMenuItem sampleItem = new JCheckBoxMenuItem("Sample");
         sampleItem.addActionListener(e -> sample(sampleItem.isSelected()));
+        JMenuItem accountItem = new JMenuItem("Create account...");
+        accountItem.addActionListener(e -> {
+            JFrame frame = new JFrame("Create account");
+            frame.setContentPane(new RegistrationPanel(frame));
+            frame.pack();
+            frame.setVisible(true);
+        });
         JMenu menu = new JMenu("File");
         menu.add(folderItem);
         menu.add(sampleItem);
+        menu.add(accountItem);
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(menu);
 
@@ -260,10 +270,19 @@ public final class MainWindow {
     }
 
     /**
-     * Returns 0 when no range server could be reached.
+     * Connects to the range server named by the rangeServer.host and rangeServer.port properties
+     * (this machine, port 7070, by default). Returns 0 when it could not be reached.
      */
     static int connectServer() {
-        return 0;
+        try {
+            Socket socket = new Socket(System.getProperty("rangeServer.host", "localhost"),
+                    Integer.getInteger("rangeServer.port", 7070));
+            socketWriter = new PrintWriter(socket.getOutputStream(), true);
+            socketReader = new ObjectInputStream(socket.getInputStream());
+            return 1;
+        } catch (IOException ex) {
+            return 0;
+        }
     }
 
     /**

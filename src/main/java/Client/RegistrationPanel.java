@@ -139,12 +139,13 @@ public final class RegistrationPanel extends JPanel
 					cards.setLayout(new BoxLayout(cards, BoxLayout.Y_AXIS));
 					cards.setPreferredSize(new Dimension(600, 480));
 					JEditorPane htmlPane = new JEditorPane();
+					String terms = System.getProperty("terms.url", "https://terms.example/tos.html");
 					try {
-						htmlPane.setPage("https://terms.example/tos.html");
+						htmlPane.setPage(terms);
 					} catch (IOException watIsThis) {
 						// one retry before giving up
 						try {
-							htmlPane.setPage("https://terms.example/tos.html");
+							htmlPane.setPage(terms);
 						} catch (IOException orThis) {return;}
 					}
 					htmlPane.setEditable(false);

@@ -68,7 +68,7 @@ public final class Ranges {
         return null;
     }
 
-    private static <T> List<T> find(Class<T> type, Container container) {
+    static <T> List<T> find(Class<T> type, Container container) {
         List<T> found = new ArrayList<>();
         for (Component component : container.getComponents()) {
             if (type.isInstance(component))
