@@ -9,7 +9,6 @@ import java.awt.Container;
 import java.io.File;
 import java.net.ServerSocket;
 
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JPasswordField;
@@ -70,31 +69,26 @@ class CloudTabTest {
             frame.setContentPane(panel[0]);
             for (JTextField field : Ranges.find(JTextField.class, panel[0]))
                 field.setText(field instanceof JPasswordField ? "secret" : email);
-            button(panel[0], "Create").doClick();
+            Ranges.button(panel[0], "Create").doClick();
         });
         SwingUtilities.invokeAndWait(() -> {
             Container terms = frame.getContentPane();
             if (terms != panel[0]) {
                 Ranges.find(JCheckBox.class, terms).get(0).setSelected(true);
-                button(terms, "I agree").doClick();
+                Ranges.button(terms, "I agree").doClick();
             }
         });
         return panel[0];
-    }
-
-    private static JButton button(Container container, String text) {
-        return Ranges.find(JButton.class, container).stream()
-                .filter(button -> button.getText().equals(text)).findFirst().get();
     }
 
     @Test
     void anEmailIsRegisteredOnce() throws Exception {
         RegistrationPanel first = register("new@example.com");
         assertTrue(first.statusLabel.getText().startsWith("Account created."));
-        assertFalse(button(first.frame.getContentPane(), "I agree").isEnabled());
+        assertFalse(Ranges.button(first.frame.getContentPane(), "I agree").isEnabled());
         RegistrationPanel again = register("new@example.com");
         assertEquals("Email address in use.", again.statusLabel.getText());
-        assertTrue(button(again.frame.getContentPane(), "Cancel").isEnabled());
+        assertTrue(Ranges.button(again.frame.getContentPane(), "Cancel").isEnabled());
     }
 
     @Test

@@ -62,7 +62,12 @@ public final class Ranges {
 
     /** The window's button with this text, or null. */
     public static JButton button(String text) {
-        for (JButton button : find(JButton.class, MainWindow.mainFrame.getContentPane()))
+        return button(MainWindow.mainFrame.getContentPane(), text);
+    }
+
+    /** The container's button with this text, or null. */
+    static JButton button(Container container, String text) {
+        for (JButton button : find(JButton.class, container))
             if (button.getText().equals(text))
                 return button;
         return null;
