@@ -796,15 +796,15 @@ public class FileTreeNode extends DefaultMutableTreeNode{
     public String toString(){
         
         if(this.parent==null || this.parent.labels==null || this.nodeState==null)
-            return name;
+            return getUserObject().toString();
         
         // The percentage text lives in the parent's labels, keyed by this node's action code, and
         // is filled by the parent's computePercentages.
         String label = parent.labels.get(BetAction.codeOf(this.nodeState.lastAction));
         if(label==null)
-            return name;
+            return getUserObject().toString();
         else
-            return name+" ("+label+")";
+            return getUserObject()+" ("+label+")";
     }
     
     /**

@@ -42,7 +42,7 @@ class LocalTabTest {
         ArrayList<String> labels = new ArrayList<>();
         for (int i = 0; i < root.getChildCount(); i++)
             labels.add(root.getChildAt(i).toString());
-        assertEquals(Arrays.asList("POT (27.3%)", "CALL (18.2%)", "FOLD (54.5%)"), labels);
+        assertEquals(Arrays.asList("POT (27.3%)", "CALL [FLOP] (18.2%)", "FOLD [FLOP] (54.5%)"), labels);
 
         Ranges.select(tree, root);
         Board grid = MainWindow.holdemModel;

@@ -73,6 +73,10 @@ class SolverTest {
         SwingUtilities.invokeAndWait(() -> Ranges.button("Solve").doClick());
         assertTrue(MainWindow.splitPane.getRightComponent() instanceof StatusPanel);
         assertTrue(flop.getChildCount() > 0);
+        // The tree marks the flop node and the turn node after check-check.
+        FileTreeNode turn = flop.findChildByAction(BetAction.CALL).findChildByAction(BetAction.CALL);
+        assertTrue(tree.convertValueToText(flop, false, false, true, 0, false).startsWith("CALL [FLOP]"));
+        assertTrue(tree.convertValueToText(turn, false, false, true, 0, false).startsWith("CALL [TURN]"));
 
         // The big blind acts first (check, half pot, all in): top set bets more than air.
         double[] set = null;
