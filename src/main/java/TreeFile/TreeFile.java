@@ -70,10 +70,12 @@ public class TreeFile implements Serializable, Comparable<TreeFile> {
 			boolean isChopEv = true;
 			float lastev = 0;
 			// Input comes in pairs of lines: the first is skipped, the second holds the value,
-			// optionally followed by ";" and a chop value. An odd line count makes readLine return
-			// null here and the catch swallows it.
+			// optionally followed by ";" and a chop value. With an odd line count the last line has
+			// no value and ends the reading.
 			while ((s = br.readLine()) != null) {
 				String evtext = br.readLine();
+				if (evtext == null)
+					break;
 				int semicolon_index = evtext.indexOf(';');
 				float ev = 0;
 				if (semicolon_index >= 0) {
@@ -184,9 +186,10 @@ public class TreeFile implements Serializable, Comparable<TreeFile> {
 
 		for (TreeFile child : parentNode.children) {
 			TreeFile target = get(child.getName());
-			if (target == null)
+			if (target == null) {
 				children.add(child);
-			else
+				child.parent = this;
+			} else
 				target.mergeWith(child);
 		}
 
@@ -235,8 +238,8 @@ public class TreeFile implements Serializable, Comparable<TreeFile> {
 	 * A name like "40bb" gives 40 * 2000 = 80000; any other name gives 400000.
 	 */
 	public int getStack() {
-		if (getName().endsWith("bb")) {
-			return Integer.parseInt(getName().substring(0, getName().length() - 2)) * 2000;
+		if (name.endsWith("bb")) {
+			return Integer.parseInt(name.substring(0, name.length() - 2)) * 2000;
 		} else
 			return 200 * 2000;
 	}

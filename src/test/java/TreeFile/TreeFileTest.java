@@ -30,6 +30,8 @@ class TreeFileTest {
         assertArrayEquals(new float[]{0.25f, 1f}, file.getFreqs());
         assertArrayEquals(new short[]{1, 3}, file.getIndexes());
         assertNull(file.getEvs());
+        // A last line with no value is left out; the pairs before it are kept.
+        assertArrayEquals(new float[]{1f}, read("AA", "1", "AKs").getFreqs());
     }
 
     @Test
@@ -67,6 +69,21 @@ class TreeFileTest {
         assertEquals(2, other.numberOfPlayers());
         assertEquals(200000, deep.getStack());
         assertEquals(400000, other.getStack());
+        deep.setCost(250);
+        assertEquals(200000, deep.getStack());
+    }
+
+    @Test
+    void mergingMovesNewChildrenUnderThisTree() {
+        TreeFile top = new TreeFile("");
+        TreeFile game = new TreeFile("Hold'em");
+        top.add(game);
+        TreeFile other = new TreeFile("Hold'em");
+        TreeFile heads = new TreeFile("HU");
+        new TreeFile("served").add(other);
+        other.add(heads);
+        game.mergeWith(other);
+        assertEquals("\\Hold'em\\HU", heads.getFullName());
     }
 
     private static List<String> names(TreeFile parent) {
