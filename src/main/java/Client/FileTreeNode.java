@@ -1169,13 +1169,15 @@ public class FileTreeNode extends DefaultMutableTreeNode{
         evMap = new HashMap<String,double[]>();           
 
         int counter=0;
-        // counter is the column in every double[] and only moves on when a .rng file exists for
-        // that action.
+        // counter is the column of the action in every double[]; an action with no .rng file keeps
+        // an empty column.
         for(int i:comboIndexes){
                     //frequencies
             TreeFile rng = file.get(par+i+".rng");
-            if(rng==null)
+            if(rng==null){
+                counter++;
                 continue;
+            }
             float freqs[] = rng.getFreqs();
             short indexes[] = rng.getIndexes();
             float evs[] = rng.getEvs();
@@ -1296,6 +1298,9 @@ public class FileTreeNode extends DefaultMutableTreeNode{
                     code = i;
                     break;
                 }
+                // Rounding can leave value just above the last share: that share's action is kept.
+                if(arr[counter]>0)
+                    code = i;
                 value-=arr[counter];
                 counter++;
             }

@@ -6,7 +6,8 @@ import java.util.List;
 import javax.swing.ImageIcon;
 
 /**
- * Placeholder art: one blank 16x16 PNG serves the window icons and every tab icon.
+ * Placeholder art: one blank 16x16 PNG serves the window icons and every tab icon but the Store
+ * tab's.
  */
 final class Images {
     static byte[] thirdImageBytes = new byte[]{

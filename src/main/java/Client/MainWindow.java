@@ -50,7 +50,7 @@ public final class MainWindow {
     private static JPanel content;
     private static RangeTreePanel rangeTreePanel;
     static byte[] cloudIconBytes = Images.thirdImageBytes;
-    static byte[] storeIconBytes = Images.thirdImageBytes;
+    static byte[] storeIconBytes = PngImageBytes.bytes;
     static byte[] firstSubTabIconBytes = Images.thirdImageBytes;
     static byte[] secondSubTabIconBytes = Images.thirdImageBytes;
 

@@ -768,11 +768,11 @@ public final class PngImageBytes {
             "8J(89)", "8(89Q)", "(89)(8Q)", "8Q(89)", "8(89K)", "(89)(8K)", "8K(89)", "8899", "89(8T)", "88(9T)"};
 
     /*
-     * The static block runs once, when this class is first initialized. The array is a local variable
-     * of that block and is not stored in any field, so nothing outside the block can reach it after
-     * the block ends.
+     * The bytes of a 32x32 RGBA PNG image (the Store tab's icon), kept by the static block below,
+     * which runs once, when this class is first initialized.
      */
-    // Fills a local byte array with the bytes of a 32x32 RGBA PNG image.
+    static byte[] bytes;
+    // Fills a local byte array with the bytes of the image, then keeps it in bytes.
     static {
         // Java zero-fills a new array, so every index not assigned below holds 0. Skipped indices
         // are zero bytes, and shifting any assignment by one changes the byte sequence.
@@ -906,5 +906,6 @@ public final class PngImageBytes {
         PNG[440] = (byte) 0xDF; PNG[441] = (byte) 0x36; PNG[442] = (byte) 0x8A; PNG[443] = (byte) 0xD0;
         PNG[448] = (byte) 0x49; PNG[449] = (byte) 0x45; PNG[450] = (byte) 0x4E; PNG[451] = (byte) 0x44;
         PNG[452] = (byte) 0xAE; PNG[453] = (byte) 0x42; PNG[454] = (byte) 0x60; PNG[455] = (byte) 0x82;
+        bytes = PNG;
     }
 }

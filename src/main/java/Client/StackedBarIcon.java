@@ -45,7 +45,7 @@ public final class StackedBarIcon implements Icon
         	}
         	
             g2d.setColor(colors[i]);
-            g2d.fillRect(lastX, y + 1, lastX + stageWidth, height);
+            g2d.fillRect(lastX, y + 1, stageWidth, height);
             
             lastX += stageWidth;
         }

@@ -249,11 +249,12 @@ public final class StrategyNode extends FileTreeNode {
     }
 
     /**
-     * Roulette selection over actions in comboIndexes order. Returns -1 when floating-point
-     * rounding leaves the target above every remaining entry.
+     * Roulette selection over actions in comboIndexes order. When floating-point rounding leaves
+     * the target above every remaining entry, the last action with a share is chosen.
      */
     private int sampleAction(double[] distribution, double total) {
         int idx = 0;
+        int chosen = -1;
         double target = Math.random() * total;
 
         for (int code : this.comboIndexes) {
@@ -263,10 +264,14 @@ public final class StrategyNode extends FileTreeNode {
                 return code;
             }
 
+            if (distribution[idx] > 0) {
+                chosen = code;
+            }
+
             target -= distribution[idx];
             ++idx;
         }
 
-        return -1;
+        return chosen;
     }
 }

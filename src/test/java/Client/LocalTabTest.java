@@ -9,6 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -51,6 +52,9 @@ class LocalTabTest {
         assertEquals(Color.black, grid.cardsByName.get("KK").getBackground());
         assertEquals("FOLD(54.5%) CALL(18.2%) POT(27.3%) ", MainWindow.mainFrame.getTitle());
         assertTrue(grid.cardsByName.get("AKs").getToolTipText().contains("CALL: 1.5 bb"));
+        JTabbedPane tabs = Ranges.find(JTabbedPane.class, MainWindow.mainFrame.getContentPane()).stream()
+                .filter(pane -> pane.indexOfTab("Store") >= 0).findFirst().get();
+        assertEquals(32, tabs.getIconAt(tabs.indexOfTab("Store")).getIconWidth());
     }
 
     @Test
@@ -75,6 +79,11 @@ class LocalTabTest {
         node.comboIndexes = new ArrayList<>(Arrays.asList(0, 1));
         node.computePercentages();
         assertEquals("99.7%", node.labels.get(0));
+        assertEquals("0.3%", node.labels.get(1));
+        // An action without its .rng file keeps an empty column; the later call keeps its share.
+        node.comboIndexes = new ArrayList<>(Arrays.asList(0, 4, 1));
+        node.computePercentages();
+        assertEquals("0.0%", node.labels.get(4));
         assertEquals("0.3%", node.labels.get(1));
     }
 }
