@@ -692,8 +692,8 @@ public final class GameState implements Serializable
 	}
 
 	/**
-	 * One row of net payoffs per rank outcome. If only one seat is left, every row gives each seat
-	 * the pot minus its own commitment.
+	 * One row of net payoffs per rank outcome. If only one seat is left, every row gives that seat
+	 * the pot minus its own commitment, and each folded seat loses its commitment.
 	 */
 	public final double[][] payoffs()
 	{
@@ -707,7 +707,7 @@ public final class GameState implements Serializable
 			{
 				for (int board = 0; board < ranks.size(); ++board)
 				{
-					utilities[board][seat] = this.pot() - this.committed[seat];
+					utilities[board][seat] = (this.folded[seat] ? 0 : this.pot()) - this.committed[seat];
 				}
 			}
 			
@@ -788,7 +788,7 @@ public final class GameState implements Serializable
 			// worse unsettled seat at most its own stake, split across the ties. This handles side
 			// pots.
 			settled[act] = true;
-			int award = 0;
+			double award = 0;
 			
 			for (int seat = 0; seat < ranks.length; ++seat)
 			{
@@ -797,7 +797,6 @@ public final class GameState implements Serializable
 					if (ranks[seat] != rk)
 					{
 						final double won = Math.min(winnings[act], winnings[seat]) / draws;
-						// Award is an int, so fractional shares are truncated when they are added.
 						award += won;
 						final double[] array = winnings;
 						final int n = seat;

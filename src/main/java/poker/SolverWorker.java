@@ -9,8 +9,8 @@ import java.util.SplittableRandom;
 public final class SolverWorker implements Runnable {
     private Abstraction abstraction;
     private SplittableRandom random;
-    boolean stopped = false;
-    boolean running = true;
+    volatile boolean stopped = false;
+    volatile boolean running = true;
 
     public SolverWorker(Abstraction abstraction, SplittableRandom random) {
         this.abstraction = abstraction;

@@ -75,8 +75,11 @@ class GameStateTest {
         assertArrayEquals(new double[]{0, 0}, payoffs[0]);
         assertArrayEquals(new double[]{10000, -10000}, payoffs[1]);
         assertArrayEquals(new double[]{-10000, 10000}, payoffs[2]);
-        // After a fold the last seat wins the pot less its own chips, whatever the cards.
-        for (double[] outcome : play(new GameState(2, 10000), 0).payoffs())
+        // After a fold the last seat wins the pot less its own chips, and the folded seat loses
+        // its chips, whatever the cards.
+        for (double[] outcome : play(new GameState(2, 10000), 0).payoffs()) {
             assertEquals(1000, outcome[1]);
+            assertEquals(-1000, outcome[0]);
+        }
     }
 }
