@@ -126,7 +126,7 @@ public final class BetAction implements Serializable{
 	 */
 	public static int parseCode(String s)
 	{		
-		if (s.endsWith("%"))
+		if (s.endsWith("%") && s.length() > 1)
 		{
 			return 40000 + Integer.parseInt( s.substring(0,s.length()-1));
 		}
@@ -144,8 +144,8 @@ public final class BetAction implements Serializable{
 	}
 	public static Icon iconFor(int code )
 	{
-		Color color = colorOf(code);
 		// -1 would otherwise index the colour table out of range.
+		Color color = code==-1 ? null : colorOf(code);
 		if (code==-1)
 			color= Color.black;
 		if (color==null)
@@ -175,8 +175,7 @@ public final class BetAction implements Serializable{
 		// User colour settings override the built-in table for any code.
 		if (Settings.colorSettings!=null&&Settings.colorSettings.containsKey(code))
 			return Settings.colorSettings.get(code);
-		// Exactly sbBase is not caught here and indexes colors out of range.
-		if (code>sbBase)
+		if (code>=sbBase)
 			return colorOrange();
 		else
 			return colors[code];
@@ -186,14 +185,13 @@ public final class BetAction implements Serializable{
 	}
 	
 	/**
-	 * Exactly sbBase falls through to labels and is out of range; code-sbBase gives "0 sb" only
-	 * for values above it.
+	 * Codes from sbBase up name their bet in small blinds: sbBase itself gives "0 sb".
 	 */
 	public static String labelOf(int code)
 	{
 		if (code >40000)
 			return String.valueOf((code-40000)) + "%";
-		else if (code >sbBase)
+		else if (code >=sbBase)
 			return String.valueOf((code-sbBase)) + " sb";
 		else
 			return labels[code];

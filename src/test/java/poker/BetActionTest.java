@@ -1,6 +1,7 @@
 package poker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,5 +17,7 @@ class BetActionTest {
         assertEquals("3 sb", BetAction.labelOf(14));
         assertEquals(40050, BetAction.parseCode("50%"));
         assertEquals("50%", BetAction.labelOf(40050));
+        // The code of no action gets the black icon.
+        assertNotNull(BetAction.iconFor(BetAction.codeOf(null)));
     }
 }
