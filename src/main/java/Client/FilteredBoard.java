@@ -147,7 +147,8 @@ public final class FilteredBoard extends Board {
             final char a = filter[0];
             final char b = filter[1];
             // After the first filter char is found, matching holds the index of the other one, so
-            // "ab" matches a hand with a then b or b then a.
+            // "ab" matches a hand with a then b or b then a. A filter char found inside a
+            // parenthesised group makes the next char of that group not count.
             int matching = -1; // -1 until one filter char is found, then the index of the other one
             boolean inFor = false;
             boolean inCurve = false;
@@ -158,7 +159,7 @@ public final class FilteredBoard extends Board {
                     if (hand[i] == '(') {
                         inFor = true;
                     }
-                    if (hand[i] != ')') {
+                    if (hand[i] == ')') {
                         inFor = false;
                     }
                     if (matching == -1) {

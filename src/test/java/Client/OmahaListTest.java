@@ -73,6 +73,8 @@ class OmahaListTest {
         assertTrue(FilteredBoard.matches("2A(3K)".toCharArray(), "AK".toCharArray()));
         assertTrue(FilteredBoard.matches("(2K)(3A)".toCharArray(), "AK".toCharArray()));
         assertFalse(FilteredBoard.matches("2A(3Q)".toCharArray(), "AK".toCharArray()));
+        // The card after a found one in the same group does not count.
+        assertFalse(FilteredBoard.matches("23(KA)".toCharArray(), "AK".toCharArray()));
         assertFalse(FilteredBoard.matches("2A(3K)".toCharArray(), "(A".toCharArray()));
         assertFalse(FilteredBoard.matches("2A(3K)".toCharArray(), "AK2".toCharArray()));
     }
