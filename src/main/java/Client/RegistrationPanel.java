@@ -146,7 +146,12 @@ public final class RegistrationPanel extends JPanel
 						// one retry before giving up
 						try {
 							htmlPane.setPage(terms);
-						} catch (IOException orThis) {return;}
+						} catch (IOException orThis) {
+							statusLabel.setForeground(Color.red);
+							statusLabel.setText("Could not load the terms.");
+							statusLabel.repaint();
+							return;
+						}
 					}
 					htmlPane.setEditable(false);
 					
