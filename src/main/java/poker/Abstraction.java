@@ -55,9 +55,9 @@ public final class Abstraction {
             }
         }
 
-        HashMap uniq = new HashMap();
+        HashMap<Integer, Integer> uniq = new HashMap<>();
         // One row per player, covering every two-card hand. -1 marks hands that are left out.
-        this.bucketTable = new int[(root.nodeState.players)][1326];
+        this.bucketTable = new int[root.nodeState.players][1326];
         this.bucketsPerNode = new int[this.bucketTable.length];
 
         for(int slot = 0; slot < root.nodeState.players; ++slot) {
@@ -88,7 +88,7 @@ public final class Abstraction {
                     key *= 52;
                     key += (card2 / 4 << 2) + suitCounts[card2 % 4];
                     if (uniq.containsKey(key)) {
-                        this.bucketTable[slot][handList[i]] = (Integer)uniq.get(key);
+                        this.bucketTable[slot][handList[i]] = uniq.get(key);
                     } else {
                         uniq.put(key, this.bucketsPerNode[slot]);
                         this.bucketTable[slot][handList[i]] = this.bucketsPerNode[slot];
@@ -107,7 +107,7 @@ public final class Abstraction {
             if (i != this.deadCards[0] && i != this.deadCards[1] && i != this.deadCards[2]) {
                 int key = (i / 4 << 2) + suitCounts[i % 4];
                 if (uniq.containsKey(key)) {
-                    this.bucketIds[i] = (Integer)uniq.get(key);
+                    this.bucketIds[i] = uniq.get(key);
                 } else {
                     uniq.put(key, this.bucketCount);
                     this.bucketIds[i] = this.bucketCount;
@@ -140,7 +140,7 @@ public final class Abstraction {
                     if (j != this.deadCards[0] && j != this.deadCards[1] && j != this.deadCards[2] && j != i) {
                         int key = (j / 4 << 2) + suitCounts[j % 4];
                         if (uniq.containsKey(key)) {
-                            transRow[j] = (Integer)uniq.get(key);
+                            transRow[j] = uniq.get(key);
                         } else {
                             uniq.put(key, this.actionBuckets[i]);
                             transRow[j] = this.actionBuckets[i];
@@ -158,69 +158,65 @@ public final class Abstraction {
     }
 
     private ArrayList<BetAction> availableActions(GameState state) {
-        GameState s;
-        ArrayList result;
+        ArrayList<BetAction> result;
         if (this.mode == 0) {
-            s = state;
-            result = new ArrayList();
-            if (s.isAllowed(BetAction.ACTION_FOLD)) {
+            result = new ArrayList<>();
+            if (state.isAllowed(BetAction.ACTION_FOLD)) {
                 result.add(BetAction.ACTION_FOLD);
             }
 
-            if (s.isAllowed(BetAction.ACTION_CALL)) {
+            if (state.isAllowed(BetAction.ACTION_CALL)) {
                 result.add(BetAction.ACTION_CALL);
             }
 
-            GameState sa = s;
-            // In mode 0, bets and raises are left out when the previous state has the same handId
-            // as this one. Fold, call and all-in are still checked.
-            boolean last = s.parent != null && sa.parent.toAct == sa.toAct;
+            // In mode 0, bets and raises are left out when the previous state has the same seat to
+            // act as this one. Fold, call and all-in are still checked.
+            boolean last = state.parent != null && state.parent.toAct == state.toAct;
             if (!last) {
-                if (s.extra) {
-                    if (s.betsThisStreet < 3) {
+                if (state.extra) {
+                    if (state.betsThisStreet < 3) {
                         result.add(BetAction.ACTION_BET);
                     }
                 } else {
-                    if (s.pot() > GameState.blindSize * 35 && !s.reaches(0.5, BetAction.ACTION_THREE_QUARTER_POT)) {
+                    if (state.pot() > GameState.blindSize * 35 && !state.reaches(0.5, BetAction.ACTION_THREE_QUARTER_POT)) {
                         result.add(BetAction.ACTION_THREE_QUARTER_POT);
                     }
 
-                    if (s.pot() <= GameState.blindSize * 35 && !s.reaches(0.6, BetAction.ACTION_HALF_POT)) {
+                    if (state.pot() <= GameState.blindSize * 35 && !state.reaches(0.6, BetAction.ACTION_HALF_POT)) {
                         result.add(BetAction.ACTION_HALF_POT);
                     }
                 }
             }
 
-            if (!s.extra && s.isAllowed(BetAction.ACTION_ALL_IN)) {
+            if (!state.extra && state.isAllowed(BetAction.ACTION_ALL_IN)) {
                 result.add(BetAction.ACTION_ALL_IN);
             }
 
             return result;
         } else {
-            s = state;
-            result = new ArrayList();
-            if (s.isAllowed(BetAction.ACTION_FOLD)) {
+            result = new ArrayList<>();
+            if (state.isAllowed(BetAction.ACTION_FOLD)) {
                 result.add(BetAction.ACTION_FOLD);
             }
 
-            if (s.isAllowed(BetAction.ACTION_CALL)) {
+            if (state.isAllowed(BetAction.ACTION_CALL)) {
                 result.add(BetAction.ACTION_CALL);
             }
 
-            if (s.extra) {
-                if (s.betsThisStreet < 3) {
+            if (state.extra) {
+                if (state.betsThisStreet < 3) {
                     result.add(BetAction.ACTION_BET);
                 }
             } else {
-                if (s.pot() > GameState.blindSize * 35 && !s.reachesSeventy(BetAction.ACTION_THREE_QUARTER_POT)) {
+                if (state.pot() > GameState.blindSize * 35 && !state.reachesSeventy(BetAction.ACTION_THREE_QUARTER_POT)) {
                     result.add(BetAction.ACTION_THREE_QUARTER_POT);
                 }
 
-                if (s.pot() <= GameState.blindSize * 35 && !s.reachesSeventy(BetAction.ACTION_HALF_POT)) {
+                if (state.pot() <= GameState.blindSize * 35 && !state.reachesSeventy(BetAction.ACTION_HALF_POT)) {
                     result.add(BetAction.ACTION_HALF_POT);
                 }
 
-                if (s.isAllowed(BetAction.ACTION_ALL_IN)) {
+                if (state.isAllowed(BetAction.ACTION_ALL_IN)) {
                     result.add(BetAction.ACTION_ALL_IN);
                 }
             }

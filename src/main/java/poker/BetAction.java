@@ -116,8 +116,7 @@ public final class BetAction implements Serializable{
 		return false;
 	}
 	public static String describe(BetAction action) {
-		int code = action.code;
-		return labelOf(code);
+		return labelOf(action.code);
 	}
 
 	/**
@@ -145,9 +144,7 @@ public final class BetAction implements Serializable{
 	public static Icon iconFor(int code )
 	{
 		// -1 would otherwise index the colour table out of range.
-		Color color = code==-1 ? null : colorOf(code);
-		if (code==-1)
-			color= Color.black;
+		Color color = code==-1 ? Color.black : colorOf(code);
 		if (color==null)
 		{
 			System.out.println("bug: " + code);

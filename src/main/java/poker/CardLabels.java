@@ -76,8 +76,7 @@ public final class CardLabels
 		{
 			// Mixed-radix weights with base = player count, with the last seat as the lowest
 			// digit; sample uses them to encode the strength order.
-			final int power = Abstraction.pow(state.players, i);
-			CardLabels.multipliers[CardLabels.multipliers.length - 1 - i] = power;
+			CardLabels.multipliers[CardLabels.multipliers.length - 1 - i] = Abstraction.pow(state.players, i);
 		}
 		
 		int attempts = 1;
@@ -87,7 +86,7 @@ public final class CardLabels
 		System.gc();
 		
 		// Falls back to a smaller abstraction when free memory is not enough.
-		while ((free = Runtime.getRuntime().freeMemory()) < (required = CardLabels.abstraction.opsEstimate + -834574848L))
+		while ((free = Runtime.getRuntime().freeMemory()) < (required = CardLabels.abstraction.opsEstimate - 834574848L))
 		{
 			--attempts;
 			
@@ -169,21 +168,18 @@ public final class CardLabels
 	public static void sample(final CfrWalker walker)
 	{
 		final int[] deadCards = CardLabels.abstraction.deadCards;
-		final CfrWalker iteration = walker;
-		final boolean[] used = iteration.visited;
+		final boolean[] used = walker.visited;
 		final boolean[] dead = CardLabels.deadCards;
-		final boolean[] target = used;
 		
-		for (int card = 0; card < target.length; ++card)
+		for (int card = 0; card < used.length; ++card)
 		{
-			target[card] = dead[card];
+			used[card] = dead[card];
 		}
 		
-		final SplittableRandom rng = iteration.rng;
-		final int[][] transitions = iteration.transitions;
-		final int[] transEstiamates = iteration.counts;
-		final int[] cards = iteration.depthCounters;
-		final int[] hand = cards;
+		final SplittableRandom rng = walker.rng;
+		final int[][] transitions = walker.transitions;
+		final int[] strengths = walker.counts;
+		final int[] hand = walker.depthCounters;
 		hand[2] = deadCards[0];
 		hand[3] = deadCards[1];
 		hand[4] = deadCards[2];
@@ -229,52 +225,49 @@ public final class CardLabels
 		hand[5] = turn;
 		hand[6] = river;
 		
-		for (int comboIndex = 0; comboIndex < CardLabels.comboCount; ++comboIndex)
+		for (int player = 0; player < CardLabels.comboCount; ++player)
 		{
-			hand[0] = CardLabels.CARD_FIRST[transitions[comboIndex][1]];
-			hand[1] = CardLabels.CARD_SECOND[transitions[comboIndex][1]];
-			final int[] array = transitions[comboIndex];
-			final int n = 1;
+			hand[0] = CardLabels.CARD_FIRST[transitions[player][1]];
+			hand[1] = CardLabels.CARD_SECOND[transitions[player][1]];
 			// Overwrites the raw combo with its flop bucket; the turn and river indices are built
 			// from it in mixed radix.
-			array[n] = CardLabels.abstraction.bucketTable[comboIndex][array[n]];
-			transitions[comboIndex][2] = transitions[comboIndex][1] * CardLabels.abstraction.bucketCount + CardLabels.abstraction.bucketIds[turn];
-			transitions[comboIndex][3] = transitions[comboIndex][2] * CardLabels.abstraction.maxBucket + CardLabels.abstraction.transitionIds[turn][river];
-			transEstiamates[comboIndex] = HandEvaluator.evaluate(hand);
+			transitions[player][1] = CardLabels.abstraction.bucketTable[player][transitions[player][1]];
+			transitions[player][2] = transitions[player][1] * CardLabels.abstraction.bucketCount + CardLabels.abstraction.bucketIds[turn];
+			transitions[player][3] = transitions[player][2] * CardLabels.abstraction.maxBucket + CardLabels.abstraction.transitionIds[turn][river];
+			strengths[player] = HandEvaluator.evaluate(hand);
 		}
 		
-		final int[] opLevels = iteration.offsets;
-		final int[] possibles = transEstiamates;
+		final int[] levels = walker.offsets;
 		
-		for (int slot = 0; slot < opLevels.length; ++slot)
+		for (int slot = 0; slot < levels.length; ++slot)
 		{
-			opLevels[slot] = -1;
+			levels[slot] = -1;
 		}
 		
 		int added = 0;
 		int level = 0;
 		
 		// Orders the players by hand strength; equal strengths share a level.
-		while (added < possibles.length)
+		while (added < strengths.length)
 		{
 			int high = -1;
 			
-			for (int seat = 0; seat < possibles.length; ++seat)
+			for (int seat = 0; seat < strengths.length; ++seat)
 			{
-				if (possibles[seat] > high)
+				if (strengths[seat] > high)
 				{
-					if (opLevels[seat] == -1)
+					if (levels[seat] == -1)
 					{
-						high = possibles[seat];
+						high = strengths[seat];
 					}
 				}
 			}
 			
-			for (int seat = 0; seat < possibles.length; ++seat)
+			for (int seat = 0; seat < strengths.length; ++seat)
 			{
-				if (possibles[seat] == high)
+				if (strengths[seat] == high)
 				{
-					opLevels[seat] = level;
+					levels[seat] = level;
 					++added;
 				}
 			}
@@ -282,19 +275,16 @@ public final class CardLabels
 			++level;
 		}
 		
-		int cardIndex = 0;
+		int outcome = 0;
 		
-		for (int slot = 0; slot < opLevels.length; ++slot)
+		for (int slot = 0; slot < levels.length; ++slot)
 		{
-			cardIndex += opLevels[slot] * CardLabels.multipliers[slot];
+			outcome += levels[slot] * CardLabels.multipliers[slot];
 		}
-		
-		final int outcome = cardIndex;
-		final int outcomeIndex = outcome;
 		
 		for (int player = 0; player < CardLabels.comboCount; ++player)
 		{
-			walker.setReach(CardLabels.abstraction.chanceValues[outcomeIndex][player]);
+			walker.setReach(CardLabels.abstraction.chanceValues[outcome][player]);
 			walker.walkFromAction(player);
 		}
 		
@@ -363,9 +353,7 @@ public final class CardLabels
 		
 		for (int i = 0; i < ratios.length; ++i)
 		{
-			final double[] array = ratios;
-			final int n = i;
-			array[n] /= max;
+			ratios[i] /= max;
 		}
 		
 		CardLabels.combos.add(combo);

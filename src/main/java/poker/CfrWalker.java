@@ -128,7 +128,7 @@ public final class CfrWalker {
                 }
             } else {
                 for(i = 0; i < k; ++i) {
-                    nodeWeights[i] = 1.0 / (double)k;
+                    nodeWeights[i] = 1.0 / k;
                 }
             }
         }

@@ -470,10 +470,9 @@ public final class GameState implements Serializable
 		final int seat = this.toAct;
 		// Other raises are tried on a scratch child; they are rejected if they would reach the
 		// seat's cap, because that would be an all-in.
-		final GameState gameState = new GameState(this, action);
-		final int code = gameState.committed[seat];
+		final int committedAfter = new GameState(this, action).committed[seat];
 		
-		if (code >= this.caps[seat])
+		if (committedAfter >= this.caps[seat])
 		{
 			return false;
 		}
@@ -489,10 +488,9 @@ public final class GameState implements Serializable
 	{
 		final int target = (int) (percent * this.caps[this.toAct]);
 		final int seat = this.toAct;
-		final GameState gameState = new GameState(this, action);
-		final int code = gameState.committed[seat];
+		final int committedAfter = new GameState(this, action).committed[seat];
 		
-		if (code >= target)
+		if (committedAfter >= target)
 		{
 			return true;
 		}
@@ -504,10 +502,9 @@ public final class GameState implements Serializable
 	{
 		final int target = (int) (0.7 * this.caps[this.toAct]);
 		final int seat = this.toAct;
-		final GameState gameState = new GameState(this, action);
-		final int code = gameState.committed[seat];
+		final int committedAfter = new GameState(this, action).committed[seat];
 		
-		if (code >= target)
+		if (committedAfter >= target)
 		{
 			return true;
 		}
@@ -705,9 +702,9 @@ public final class GameState implements Serializable
 		{
 			for (int seat = 0; seat < this.players; ++seat)
 			{
-				for (int board = 0; board < ranks.size(); ++board)
+				for (int outcome = 0; outcome < ranks.size(); ++outcome)
 				{
-					utilities[board][seat] = (this.folded[seat] ? 0 : this.pot()) - this.committed[seat];
+					utilities[outcome][seat] = (this.folded[seat] ? 0 : this.pot()) - this.committed[seat];
 				}
 			}
 			
@@ -716,9 +713,9 @@ public final class GameState implements Serializable
 		
 		int idx = 0;
 		
-		for (final int[] board : ranks)
+		for (final int[] outcome : ranks)
 		{
-			utilities[idx] = this.settle(board);
+			utilities[idx] = this.settle(outcome);
 			++idx;
 		}
 		
@@ -736,7 +733,7 @@ public final class GameState implements Serializable
 		}
 		
 		// Folded seats get rank 9999 so they never win. This overwrites the caller's array, which
-		// the boards from enumerate tolerate.
+		// the outcomes from enumerate tolerate.
 		for (int i = 0; i < ranks.length; ++i)
 		{
 			if (this.folded[i])
@@ -751,39 +748,30 @@ public final class GameState implements Serializable
 		while (act != -1)
 		{
 			int bestRank = 9999990;
-			boolean[] done = settled;
-			int[] order = ranks;
 			int ties = 0;
 			
-			for (int player = 0; player < order.length; ++player)
+			for (int player = 0; player < ranks.length; ++player)
 			{
-				if (!done[player])
+				if (!settled[player])
 				{
-					if (order[player] < bestRank)
+					if (ranks[player] < bestRank)
 					{
-						bestRank = order[player];
+						bestRank = ranks[player];
 					}
 				}
 			}
 			
-			final int rk = bestRank;
-			bestRank = rk;
-			done = settled;
-			order = ranks;
-			ties = 0;
-			
-			for (int player = 0; player < order.length; ++player)
+			for (int player = 0; player < ranks.length; ++player)
 			{
-				if (!done[player])
+				if (!settled[player])
 				{
-					if (order[player] == rk)
+					if (ranks[player] == bestRank)
 					{
 						++ties;
 					}
 				}
 			}
 			
-			final int draws = ties;
 			// The best remaining seat, with the smaller stake among ties first, collects from each
 			// worse unsettled seat at most its own stake, split across the ties. This handles side
 			// pots.
@@ -794,29 +782,23 @@ public final class GameState implements Serializable
 			{
 				if (!settled[seat])
 				{
-					if (ranks[seat] != rk)
+					if (ranks[seat] != bestRank)
 					{
-						final double won = Math.min(winnings[act], winnings[seat]) / draws;
+						final double won = Math.min(winnings[act], winnings[seat]) / ties;
 						award += won;
-						final double[] array = winnings;
-						final int n = seat;
-						array[n] -= won;
+						winnings[seat] -= won;
 					}
 				}
 			}
 			
-			final double[] array2 = winnings;
-			final int n2 = act;
-			array2[n2] += award;
+			winnings[act] += award;
 			act = this.minIndex(ranks, settled);
 		}
 		
 		for (int seat = 0; seat < winnings.length; ++seat)
 		{
-			final double[] array3 = winnings;
-			final int n3 = seat;
 			// Turns the chips each seat ends with into net gain by subtracting its own commitment.
-			array3[n3] -= this.committed[seat];
+			winnings[seat] -= this.committed[seat];
 		}
 		
 		return winnings;

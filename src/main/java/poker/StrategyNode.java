@@ -31,11 +31,11 @@ public final class StrategyNode extends FileTreeNode {
 
     @Override
     public final HashMap<String, double[]>[] buildFrequencyMaps() {
-        HashMap[] result = new HashMap[2];
-        result[0] = new HashMap();
-        result[1] = new HashMap();
-        HashMap comboMap = result[0];
-        HashMap pairMap = result[1];
+        HashMap<String, double[]>[] result = new HashMap[2];
+        result[0] = new HashMap<>();
+        result[1] = new HashMap<>();
+        HashMap<String, double[]> comboMap = result[0];
+        HashMap<String, double[]> pairMap = result[1];
 
         // 1326 is the number of two-card hands from 52 cards, the same range the bucket table is
         // indexed by.
@@ -105,7 +105,7 @@ public final class StrategyNode extends FileTreeNode {
                     // bucket * action count.
                     CfrWalker.accumulate(this.abstraction.buffers[this.nodeIndex], pairBuf, bucket * pairBuf.length);
                     pairMap.put(card1 + card2, pairBuf);
-                    double[] comboBuf = (double[])comboMap.get(comboKey);
+                    double[] comboBuf = comboMap.get(comboKey);
                     CfrWalker.accumulate(this.abstraction.buffers[this.nodeIndex], comboBuf, bucket * comboBuf.length);
                 }
             }
@@ -122,13 +122,13 @@ public final class StrategyNode extends FileTreeNode {
             return;
         }
 
-        HashMap[] result = this.buildFrequencyMaps();
-        HashMap comboMap = result[0];
-        HashMap pairMap = result[1];
+        HashMap<String, double[]>[] result = this.buildFrequencyMaps();
+        HashMap<String, double[]> comboMap = result[0];
+        HashMap<String, double[]> pairMap = result[1];
         board.resetColors();
 
         for (String cardName : board.cardNames) {
-            double[] combos = (double[]) comboMap.get(cardName);
+            double[] combos = comboMap.get(cardName);
             if (combos == null) {
                 // Classes with no live hand get a zero array, so the icon below sees a zero total.
                 combos = new double[this.comboIndexes.size()];
@@ -146,7 +146,7 @@ public final class StrategyNode extends FileTreeNode {
 
             for (String pairName : expanded) {
                 double[] pairFreqs;
-                if ((pairFreqs = (double[]) pairMap.get(pairName)) != null) {
+                if ((pairFreqs = pairMap.get(pairName)) != null) {
                     double sum = 0.0;
                     for (int j = 0; j < pairFreqs.length; ++j) {
                         sum += pairFreqs[j];
@@ -189,13 +189,13 @@ public final class StrategyNode extends FileTreeNode {
             return;
         }
 
-        HashMap[] result = this.buildFrequencyMaps();
-        HashMap comboMap = result[0];
-        HashMap pairMap = result[1];
+        HashMap<String, double[]>[] result = this.buildFrequencyMaps();
+        HashMap<String, double[]> comboMap = result[0];
+        HashMap<String, double[]> pairMap = result[1];
         board.resetColors();
 
         for (String cardName : board.cardNames) {
-            double[] combos = (double[]) comboMap.get(cardName);
+            double[] combos = comboMap.get(cardName);
             if (combos == null) {
                 combos = new double[this.comboIndexes.size()];
             }
@@ -212,7 +212,7 @@ public final class StrategyNode extends FileTreeNode {
 
             for (String pairName : expanded) {
                 double[] pairFreqs;
-                if ((pairFreqs = (double[]) pairMap.get(pairName)) != null) {
+                if ((pairFreqs = pairMap.get(pairName)) != null) {
                     double sum = 0.0;
                     for (int j = 0; j < pairFreqs.length; ++j) {
                         sum += pairFreqs[j];
