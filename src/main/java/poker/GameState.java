@@ -25,20 +25,20 @@ public final class GameState implements Serializable
 	private int parentStage;
 	int maxStack = 200000;
 	static int blindSize = 2000;
-	private String key;
+	private String key = "";
 	public GameState parent;
-	public boolean extra;
-	private boolean[] acted;
-	private boolean[] folded;
+	public boolean extra = false;
+	private boolean[] acted = new boolean[10];
+	private boolean[] folded = new boolean[10];
 	/**
 	 * Per-seat stack limit; every seat gets maxStack unless maxStack is -1, which leaves all caps
 	 * at zero. Children share this array with their parent.
 	 */
 	private int[] caps;
-	int toAct;
-	public int lastActor;
-	private int bigBlindSeat;
-	public int players;
+	int toAct = 0;
+	public int lastActor = -1;
+	private int bigBlindSeat = 1;
+	public int players = 2;
 	int betsThisStreet;
 
 	double pot()
@@ -55,14 +55,6 @@ public final class GameState implements Serializable
 
 	public GameState(final int players, final int maxStack)
 	{
-		this.extra = false;
-		this.acted = new boolean[10];
-		this.folded = new boolean[10];
-		this.toAct = 0;
-		this.lastActor = -1;
-		this.bigBlindSeat = 1;
-		this.players = 2;
-		this.key = "";
 		this.players = players;
 		this.committed = new int[players];
 		this.maxStack = maxStack;
@@ -114,14 +106,6 @@ public final class GameState implements Serializable
 
 	public GameState(final GameState state)
 	{
-		this.extra = false;
-		this.acted = new boolean[10];
-		this.folded = new boolean[10];
-		this.toAct = 0;
-		this.lastActor = -1;
-		this.bigBlindSeat = 1;
-		this.players = 2;
-		this.key = "";
 		this.players = state.players;
 		this.bigBlindSeat = state.bigBlindSeat;
 		// The caps array is shared, not copied, so writing to it changes every state of the tree.
@@ -187,14 +171,6 @@ public final class GameState implements Serializable
 	 */
 	public GameState(final GameState state, final BetAction bet)
 	{
-		this.extra = false;
-		this.acted = new boolean[10];
-		this.folded = new boolean[10];
-		this.toAct = 0;
-		this.lastActor = -1;
-		this.bigBlindSeat = 1;
-		this.players = 2;
-		this.key = "";
 		this.extra = state.extra;
 		this.players = state.players;
 		this.bigBlindSeat = state.bigBlindSeat;
