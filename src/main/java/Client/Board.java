@@ -30,10 +30,6 @@ public class Board extends JPanel {
     private JPanel grid = new JPanel(new GridLayout(13, 13));
     JPanel header = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
 
-    static {
-        new HashMap<>();
-    }
-
     public Board() {
         super();
         setLayout(new BorderLayout());

@@ -681,7 +681,6 @@ public class FileTreeNode extends DefaultMutableTreeNode{
         appendAll(allCombos,lookupTable);
         appendAll(allCombos,PngImageBytes.entries);
         appendAll(allCombos,MainWindow.handKeys);
-        new Bootstrap(null);        
     }
     
     private static void appendAll(List<String> list,String[] a){
@@ -847,12 +846,10 @@ public class FileTreeNode extends DefaultMutableTreeNode{
     }
     
     public void updateTitle(){
-        FileTreeNode ptr = this;
         String title="";
         // Before computePercentages has run, labels has no entry and the title shows "null".
-        for(Integer i:ptr.comboIndexes){
-            int code = i;
-            title+=BetAction.labelOf(code)+"("+String.valueOf(ptr.labels.get(code))+") ";          
+        for(int code:this.comboIndexes){
+            title+=BetAction.labelOf(code)+"("+String.valueOf(this.labels.get(code))+") ";          
         }
         MainWindow.mainFrame.setTitle(title);
     }
@@ -1156,17 +1153,13 @@ public class FileTreeNode extends DefaultMutableTreeNode{
      * Rounds to the nearest 1/200: 1.2345*200 = 246.9 rounds to 247, which gives 1.235.
      */
     private static String formatValue(double value,int type){
-        double result;
-            result = Math.round(value*200);
-        value = result/200d;
-        return String.valueOf(value);
+        return String.valueOf(Math.round(value*200)/200d);
     }
 
     public HashMap<String,double[]>[] buildFrequencyMaps(){
         String par=this.code;
         HashMap<String,double[]> frequencyMap = new HashMap<String,double[]>();
-        HashMap<String,double[]> evMap;
-        evMap = new HashMap<String,double[]>();           
+        HashMap<String,double[]> evMap = new HashMap<String,double[]>();
 
         int counter=0;
         // counter is the column of the action in every double[]; an action with no .rng file keeps
@@ -1191,8 +1184,7 @@ public class FileTreeNode extends DefaultMutableTreeNode{
             }
             if(evs!=null)
             for(int j=0;j<(this.selected?16432:169);j++){
-                int index = j;
-                String a = this.selected?HandCodes.omahaHand(index):HandCodes.holdemHand(index);
+                String a = this.selected?HandCodes.omahaHand(j):HandCodes.holdemHand(j);
                 if(!evMap.containsKey(a))
                     evMap.put(a, new double[this.comboIndexes.size()]);
                 double arr[] = evMap.get(a);
@@ -1290,8 +1282,7 @@ public class FileTreeNode extends DefaultMutableTreeNode{
             // Samples one action in proportion to its frequency. value lies in [0,total), and each
             // column's share is subtracted until one covers the rest. For {0.2,0.5,0.3} and value
             // 0.6, 0.2 is passed (0.4 left) and the second action is picked.
-            double v1 = random.nextDouble();
-            double value=total*v1;
+            double value=total*random.nextDouble();
             Integer code=null;
             for(int i:comboIndexes){
                 if(arr[counter]>=value){
@@ -1304,8 +1295,7 @@ public class FileTreeNode extends DefaultMutableTreeNode{
                 value-=arr[counter];
                 counter++;
             }
-            BarLabel label;
-            label = board.cardsByName.get(name);
+            BarLabel label = board.cardsByName.get(name);
             label.setIcon(null);
             setTooltip(name, label, evMap, this.comboIndexes);
             label.popup.hide();

@@ -21,10 +21,6 @@ public final class FilteredBoard extends Board {
     private boolean filtered = false;
     private StartupTask selection = null;
 
-    static {
-        new CharOrderComparator();
-    }
-
     public FilteredBoard(String name) {
         super();
         setPreferredSize(null);
@@ -51,36 +47,36 @@ public final class FilteredBoard extends Board {
     /**
      * Swaps two characters so the lower card rank comes first.
      */
-    private static void swapIfLess(char[] suits, int a, int b) {
-        if (FileTreeNode.cardRank(suits[b]) < FileTreeNode.cardRank(suits[a])) {
-            char temp = suits[a];
-            suits[a] = suits[b];
-            suits[b] = temp;
+    private static void swapIfLess(char[] chars, int a, int b) {
+        if (FileTreeNode.cardRank(chars[b]) < FileTreeNode.cardRank(chars[a])) {
+            char temp = chars[a];
+            chars[a] = chars[b];
+            chars[b] = temp;
         }
     }
 
     // Sorts a range in an array by card rank
-    private static void sortChars(char[] suits, int start, int endExcl) {
+    private static void sortChars(char[] chars, int start, int endExcl) {
         // Ranges of 2 to 4 characters are sorted; other lengths are left unchanged
         int count = (endExcl - start);
         if (count == 2)
-            swapIfLess(suits, start, endExcl - 1);
+            swapIfLess(chars, start, endExcl - 1);
         else if (count == 3) {
             // Three compare-swaps that fully order three elements: last pair, outer pair, then
             // first pair.
-            swapIfLess(suits, start + 1, start + 1 + 1);
-            swapIfLess(suits, start, start + 1 + 1);
-            swapIfLess(suits, start, start + 1);
+            swapIfLess(chars, start + 1, start + 2);
+            swapIfLess(chars, start, start + 2);
+            swapIfLess(chars, start, start + 1);
         } else if (count == 4) {
             // First sort the two halves
-            swapIfLess(suits, start, start + 1);
-            swapIfLess(suits, start + 2, start + 2 + 1);
+            swapIfLess(chars, start, start + 1);
+            swapIfLess(chars, start + 2, start + 3);
             // Meld them
-            swapIfLess(suits, start, start + 2);
+            swapIfLess(chars, start, start + 2);
             // After sorting both halves, comparing first-to-first and second-to-second, then the
             // middle pair, orders all four.
-            swapIfLess(suits, start + 1, start + 3);
-            swapIfLess(suits, start + 1, start + 2);
+            swapIfLess(chars, start + 1, start + 3);
+            swapIfLess(chars, start + 1, start + 2);
         }
     }
 
@@ -150,31 +146,30 @@ public final class FilteredBoard extends Board {
             // "ab" matches a hand with a then b or b then a. A filter char found inside a
             // parenthesised group makes the next char of that group not count.
             int matching = -1; // -1 until one filter char is found, then the index of the other one
-            boolean inFor = false;
-            boolean inCurve = false;
+            boolean inGroup = false;
+            boolean skipNext = false;
             for (int i = 0; i < hand.length; i++) {
-                if (inCurve && hand[i] != ')') {
-                    inCurve = false;
+                if (skipNext && hand[i] != ')') {
+                    skipNext = false;
                 } else {
                     if (hand[i] == '(') {
-                        inFor = true;
+                        inGroup = true;
                     }
                     if (hand[i] == ')') {
-                        inFor = false;
+                        inGroup = false;
                     }
                     if (matching == -1) {
                         if (hand[i] == a) {
                             matching = 1;
-                            if (inFor)
-                                inCurve = true;
+                            if (inGroup)
+                                skipNext = true;
                         } else if (hand[i] == b) {
                             matching = 0;
-                            if (inFor)
-                                inCurve = true;
+                            if (inGroup)
+                                skipNext = true;
                         }
                     } else {
-                        int match = matching;
-                        if (hand[i] == filter[match]) {
+                        if (hand[i] == filter[matching]) {
                             // Shown!
                             return true;
                         }

@@ -35,6 +35,7 @@ import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeSelectionModel;
 import javax.swing.tree.TreePath;
 
 public final class RangeTreePanel extends JPanel {
@@ -119,8 +120,7 @@ public final class RangeTreePanel extends JPanel {
     private static TreeFile readCachedTree() {
         try {
             MainWindow.socketWriter.println("get");
-            TreeFile treeFile = (TreeFile)MainWindow.socketReader.readObject();
-            return treeFile;
+            return (TreeFile)MainWindow.socketReader.readObject();
         } catch (Exception ex) {
             ex.printStackTrace();
             return new TreeFile("");
@@ -179,9 +179,7 @@ public final class RangeTreePanel extends JPanel {
         // only the first sub-folder decides whether this level holds nested tabs
         for (TreeFile file : fileTree.listTreeFiles()) {
             if (file.isDirectory()) {
-                TreeFile subFolder = file;
-
-                for (TreeFile child : subFolder.listTreeFiles())
+                for (TreeFile child : file.listTreeFiles())
                     if (child.isDirectory()) {
                         passed = true;
                         break;
@@ -225,7 +223,7 @@ public final class RangeTreePanel extends JPanel {
         panel.setLayout(new BorderLayout(0, 0));
         addTreeView(fileTree, panel, removeDuplicates, omaha);
         JScrollPane scroller = new JScrollPane(panel);
-        scroller.setVerticalScrollBarPolicy(20);
+        scroller.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
         tabbedPane.addTab(name, scroller);
     }
 
@@ -274,7 +272,7 @@ public final class RangeTreePanel extends JPanel {
             }
         });
         if (removeDuplicates) {
-            tree.getSelectionModel().setSelectionMode(4);
+            tree.getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
             tree.addTreeSelectionListener(
                     new TreeSelectionListener() {
                 @Override
@@ -309,7 +307,7 @@ public final class RangeTreePanel extends JPanel {
                     }
                 }
             });
-            tree.getSelectionModel().setSelectionMode(1);
+            tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         }
         DefaultTreeModel model = (DefaultTreeModel)tree.getModel();
         fileTree.sort();
@@ -322,14 +320,14 @@ public final class RangeTreePanel extends JPanel {
                     // skip names without a prefix and names whose prefix is already shown
                     if (!name.contains(" "))
                         continue;
-                    if (seenNames.contains(name.substring(0, name.indexOf(32))))
+                    if (seenNames.contains(name.substring(0, name.indexOf(' '))))
                         continue;
                 }
                 FileTreeNode node = new FileTreeNode(fileNode.getName(), "", null, omaha, removeDuplicates ? null : fileNode);
                 if (removeDuplicates)
                     node.nodeState = null;
                 node.file = fileNode;
-                node.comboIndexes = addChildNodes(fileNode, (DefaultTreeModel)tree.getModel(), node, removeDuplicates, omaha);
+                node.comboIndexes = addChildNodes(fileNode, model, node, removeDuplicates, omaha);
                 if (!removeDuplicates)
                     node.computePercentages();
                 model.insertNodeInto(node, root, 0);
@@ -360,11 +358,11 @@ public final class RangeTreePanel extends JPanel {
             int count = countChar(name, '.');
             if ((name.startsWith(parent.code)) && (count == depth + 1)) {
                 String code = name.substring(0, name.lastIndexOf('.'));
-                int accessChar = code.lastIndexOf('.');
-                if (accessChar < 0)
+                int lastDot = code.lastIndexOf('.');
+                if (lastDot < 0)
                     actions.add(Integer.parseInt(code));
                 else
-                    actions.add(Integer.parseInt(code.substring(accessChar + 1)));
+                    actions.add(Integer.parseInt(code.substring(lastDot + 1)));
             }
         }
 
@@ -421,7 +419,7 @@ public final class RangeTreePanel extends JPanel {
         addCloudTab();
 
         JPanel newPanel = new JPanel();
-        newPanel.setLayout(new BoxLayout(newPanel, 1));
+        newPanel.setLayout(new BoxLayout(newPanel, BoxLayout.Y_AXIS));
 
         JTabbedPane trPanel = new JTabbedPane();
 

@@ -90,7 +90,6 @@ public final class RegistrationPanel extends JPanel
 		
 		JPanel panel = new JPanel();
 		
-		final JButton createButtonFinal;
 		final JButton createButton = new JButton("Create");
 		createButton.setFont(createButton.getFont().deriveFont(14.0f));
 		panel.add(createButton);
@@ -184,8 +183,7 @@ public final class RegistrationPanel extends JPanel
 			}
 		});
 		this.add(statusLabel);
-		createButtonFinal = createButton;
-		this.createButton = createButtonFinal;
+		this.createButton = createButton;
 		statusLabel.setPreferredSize(new Dimension(220, 20));
 	}
 	

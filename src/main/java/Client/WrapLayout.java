@@ -58,8 +58,7 @@ public final class WrapLayout extends FlowLayout {
 	 */
 	@Override
 	public final Dimension minimumLayoutSize(Container target) {
-		Dimension minimum = layoutSize(target, false);
-		Dimension m = minimum;
+		Dimension m = layoutSize(target, false);
 		// One pixel under the gap-reduced width so the container can shrink without a horizontal
 		// scrollbar.
 		m.width -= (getHgap() + 1); // Small prevents the horizontal scrollbar from showing
@@ -90,7 +89,7 @@ public final class WrapLayout extends FlowLayout {
 			int vgap = getVgap();
 			Insets insets = target.getInsets();
 			int horizontalInsetsAndGap = insets.left + insets.right
-					+ (hgap << 1); // bitwise shifting
+					+ hgap * 2;
 			int maxWidth = targetWidth - horizontalInsetsAndGap;
 
 			// Fit components into the allowed width
@@ -131,7 +130,7 @@ public final class WrapLayout extends FlowLayout {
 			addRow(dim, rowWidth, rowHeight);
 
 			dim.width += horizontalInsetsAndGap;
-			dim.height += insets.top + insets.bottom + (vgap << 1);
+			dim.height += insets.top + insets.bottom + vgap * 2;
 
 			// Inside a scroll pane the preferred size is made smaller than
 			// the target container so shrinking the container works.

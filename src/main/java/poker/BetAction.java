@@ -43,8 +43,6 @@ public final class BetAction implements Serializable{
 		return action.code;
 	}
 	static {		
-		// Created only for its side effect; no field keeps this instance.
-		new BetAction(POT);
 		ACTION_HALF_POT = new BetAction(HALF_POT);
 		ACTION_THREE_QUARTER_POT = new BetAction(THREE_QUARTER_POT);
 		ACTION_CALL = new BetAction(CALL);

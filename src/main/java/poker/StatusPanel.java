@@ -30,7 +30,7 @@ public final class StatusPanel extends JPanel {
         secondCardIndex = -1;
         this.setLayout(new GridBagLayout());
         GridBagConstraints constraints = new GridBagConstraints();
-        constraints.gridwidth = 0;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         iterationLabel = new JLabel("0k");
         iterationLabel.setIcon(LoginPanel.successIcon);
         this.add(new HoleCardPanel((byte)0), constraints);
