@@ -164,8 +164,8 @@ public final class RegistrationPanel extends JPanel
 					tosCheck.addItemListener(new TermsCheckListener(RegistrationPanel.this, agreeButton));
 					
 					final JButton cancelButton = new JButton("Cancel");
-					agreeButton.addActionListener(new FClosure3(RegistrationPanel.this, agreeButton, cancelButton));
-					cancelButton.addActionListener(new FClosure4(RegistrationPanel.this));
+					agreeButton.addActionListener(new AgreeListener(RegistrationPanel.this, agreeButton, cancelButton));
+					cancelButton.addActionListener(new CancelListener(RegistrationPanel.this));
 					
 					cards.add(tosCheck);
 					final JPanel buttonPanel = new JPanel();

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * "Cancel": closes the registration frame.
  */
-final class FClosure4 implements ActionListener
+final class CancelListener implements ActionListener
 {
 	private final RegistrationPanel panel;
 
-	FClosure4(RegistrationPanel panel)
+	CancelListener(RegistrationPanel panel)
 	{
 		this.panel = panel;
 	}

@@ -9,13 +9,13 @@ import javax.swing.JButton;
  * "I agree": registers the account; once it exists both buttons are disabled, otherwise they stay
  * so the user can cancel.
  */
-final class FClosure3 implements ActionListener
+final class AgreeListener implements ActionListener
 {
 	private final RegistrationPanel panel;
 	private final JButton agreeButton;
 	private final JButton cancelButton;
 
-	FClosure3(RegistrationPanel panel, JButton agreeButton, JButton cancelButton)
+	AgreeListener(RegistrationPanel panel, JButton agreeButton, JButton cancelButton)
 	{
 		this.panel = panel;
 		this.agreeButton = agreeButton;
