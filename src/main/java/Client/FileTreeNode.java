@@ -875,14 +875,14 @@ public class FileTreeNode extends DefaultMutableTreeNode{
      * sum back to weight.
      */
     public static void addWeightedCombos(List<Score> scores,String a,double weight){
-        char ranks[] = new char[]{'h','s','d','c'};
+        char suits[] = new char[]{'h','s','d','c'};
         if(a.length()==2){//pocket
             char c1 = a.charAt(0);
             char c2 = a.charAt(1);
             for(int i=0;i<4;i++)
                 for(int j=i+1;j<4;j++){
-                    String n1 = new StringBuilder().append(c1).append(ranks[i]).toString();
-                    String n2 = new StringBuilder().append(c2).append(ranks[j]).toString();
+                    String n1 = new StringBuilder().append(c1).append(suits[i]).toString();
+                    String n2 = new StringBuilder().append(c2).append(suits[j]).toString();
                     int i1 = CardLabels.cardLookup.get(n1);
                     int i2 = CardLabels.cardLookup.get(n2);
                     int index;
@@ -897,9 +897,9 @@ public class FileTreeNode extends DefaultMutableTreeNode{
         }else if(a.charAt(2)=='s'){  //suited
             char c1 = a.charAt(0);
             char c2 = a.charAt(1);
-            for(char rank:ranks){
-                String n1 = new StringBuilder().append(c1).append(rank).toString();
-                String n2 = new StringBuilder().append(c2).append(rank).toString();
+            for(char suit:suits){
+                String n1 = new StringBuilder().append(c1).append(suit).toString();
+                String n2 = new StringBuilder().append(c2).append(suit).toString();
                 int i1 = CardLabels.cardLookup.get(n1);
                 int i2 = CardLabels.cardLookup.get(n2);
                 int index;
@@ -916,8 +916,8 @@ public class FileTreeNode extends DefaultMutableTreeNode{
                 for(int j=0;j<4;j++){
                     if(i==j)
                         continue;
-                    String n1 = new StringBuilder().append(c1).append(ranks[i]).toString();
-                    String n2 = new StringBuilder().append(c2).append(ranks[j]).toString();
+                    String n1 = new StringBuilder().append(c1).append(suits[i]).toString();
+                    String n2 = new StringBuilder().append(c2).append(suits[j]).toString();
                     int i1 = CardLabels.cardLookup.get(n1);
                     int i2 = CardLabels.cardLookup.get(n2);
                     int index;
@@ -975,15 +975,15 @@ public class FileTreeNode extends DefaultMutableTreeNode{
      * cards always yields the same string. An unrecognised form gives an empty list.
      */
     public static List<String> expandCombos(String a){
-        char ranks[] = new char[]{'h','s','d','c'};
+        char suits[] = new char[]{'h','s','d','c'};
         List<String> list = new ArrayList<String>();
         if(a.length()==2){//pocket
             char c1 = a.charAt(0);
             char c2 = a.charAt(1);
             for(int i=0;i<4;i++)
                 for(int j=i+1;j<4;j++){
-                    String left = new StringBuilder().append(c1).append(ranks[i]).toString();
-                    String right = new StringBuilder().append(c2).append(ranks[j]).toString();
+                    String left = new StringBuilder().append(c1).append(suits[i]).toString();
+                    String right = new StringBuilder().append(c2).append(suits[j]).toString();
                     if(left.compareTo(right)<0){
                         String t = left;
                         left = right;
@@ -995,9 +995,9 @@ public class FileTreeNode extends DefaultMutableTreeNode{
         }else if(a.charAt(2)=='s'){  //suited
             char c1 = a.charAt(0);
             char c2 = a.charAt(1);
-            for(char rank:ranks){
-                String left = new StringBuilder().append(c1).append(rank).toString();
-                String right = new StringBuilder().append(c2).append(rank).toString();
+            for(char suit:suits){
+                String left = new StringBuilder().append(c1).append(suit).toString();
+                String right = new StringBuilder().append(c2).append(suit).toString();
                 if(left.compareTo(right)<0){
                     String t = left;
                     left = right;
@@ -1013,8 +1013,8 @@ public class FileTreeNode extends DefaultMutableTreeNode{
                 for(int j=0;j<4;j++){
                     if(i==j)
                         continue;
-                    String left = new StringBuilder().append(c1).append(ranks[i]).toString();
-                    String right = new StringBuilder().append(c2).append(ranks[j]).toString();
+                    String left = new StringBuilder().append(c1).append(suits[i]).toString();
+                    String right = new StringBuilder().append(c2).append(suits[j]).toString();
                     if(left.compareTo(right)<0){
                         String t = left;
                         left = right;
@@ -1047,7 +1047,7 @@ public class FileTreeNode extends DefaultMutableTreeNode{
     public final void computePercentages(){
         HashMap<String,double[]> map = this.buildFrequencyMaps()[0];
         double sum=0;
-        double stuff[] = new double[comboIndexes.size()];
+        double actionWeights[] = new double[comboIndexes.size()];
         // Selected mode weighs every string in allCombos, otherwise only the hold'em board's hand
         // names.
         List<String> source = this.selected?allCombos:MainWindow.holdemModel.cardNames;
@@ -1120,20 +1120,20 @@ public class FileTreeNode extends DefaultMutableTreeNode{
             for(int index:comboIndexes){
                 if(arr!=null){
                     sum+=arr[i]*card_bin;
-                    stuff[i]+=arr[i]*card_bin;
+                    actionWeights[i]+=arr[i]*card_bin;
                 }
                 i++;
             }
             
         }
         //total weight = sum 
-        //percentages = stuff/sum
+        //percentages = actionWeights/sum
         int i=0;
         for(int code:comboIndexes){
             // Keeps tenths of a percent: 0.1234 becomes 123 and reads "12.3%". A single digit is
             // zero-padded, so 4 reads "0.4%". If sum is 0 the ratio is NaN, Math.round gives 0,
             // and the label reads "0.0%".
-            String s = ""+Math.round(stuff[i]/sum*1000);
+            String s = ""+Math.round(actionWeights[i]/sum*1000);
             if(s.length()==1)
                 s="0"+s;
             this.labels.put(code,s.substring(0,s.length()-1)+"."+s.charAt(s.length()-1)+"%");            

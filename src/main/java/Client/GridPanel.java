@@ -68,14 +68,14 @@ public final class GridPanel extends JPanel {
      * @return the populated board
      */
     public final Board populate(FileTreeNode state) {
-        // Maps the node's state value onto a board index, e.g. with count 6 a value of 1 becomes
+        // Maps the seat to act onto a board index, e.g. with count 6 a value of 1 becomes
         // -2, then 4.
-        int stage = state.nodeState.currentSeat();
-        stage -= 3; // Shift the node's position onto the panel indexes
-        if (stage < 0)
-            stage += count;
+        int seat = state.nodeState.currentSeat();
+        seat -= 3; // Shift the node's position onto the panel indexes
+        if (seat < 0)
+            seat += count;
         // The modulo keeps values of count+3 and above inside the board range.
-        int index = stage % count;
+        int index = seat % count;
 
         Board p = panels.get(index);
         // Old buttons are dropped first so repeated calls do not stack buttons for previous nodes.

@@ -7,14 +7,14 @@ import java.util.HashMap;
 public final class Abstraction {
     int[] depths; // betting round per node
     int[] subtreeSizes; // subtree size per node
-    int[] handIds;
+    int[] actors;
     /**
      * Node arrays have nodeCount + 1 entries. Index 0 is never filled, because numbering starts at
      * 1.
      */
-    private boolean[] isPlayerNode;
+    private boolean[] isFoldNode;
     int[] numChildren; // child counts
-    double[][] reachWeights;
+    double[][] foldValues;
     double[][][] chanceValues; // terminal payoffs
     private int nodeCount = 0; // node counter
     int[] deadCards; // flop cards
@@ -25,9 +25,9 @@ public final class Abstraction {
     int[] actionBuckets;
     int maxBucket; // largest entry of actionBuckets
     int[][] bucketTable; // bucket table per slot
-    private int[] bucketsPerNode; // bucket count per slot
+    private int[] bucketsPerSeat; // bucket count per slot
     private static double MIN_WEIGHT = 1.0E-4; // minimum hand weight
-    long opsEstimate = 0L; // estimated buffer memory in bytes
+    long memoryEstimate = 0L; // estimated buffer memory in bytes
     private int mode = 1;
 
     public Abstraction(StrategyNode root, int[] deadCards, int mode) {
@@ -58,7 +58,7 @@ public final class Abstraction {
         HashMap<Integer, Integer> uniq = new HashMap<>();
         // One row per player, covering every two-card hand. -1 marks hands that are left out.
         this.bucketTable = new int[root.nodeState.players][1326];
-        this.bucketsPerNode = new int[this.bucketTable.length];
+        this.bucketsPerSeat = new int[this.bucketTable.length];
 
         for(int slot = 0; slot < root.nodeState.players; ++slot) {
             int[] handList = CardLabels.combos.get(slot);
@@ -69,7 +69,7 @@ public final class Abstraction {
             }
 
             uniq.clear();
-            this.bucketsPerNode[slot] = 0;
+            this.bucketsPerSeat[slot] = 0;
 
             for(i = 0; i < handList.length; ++i) {
                 int card1 = CardLabels.CARD_FIRST[handList[i]];
@@ -90,9 +90,9 @@ public final class Abstraction {
                     if (uniq.containsKey(key)) {
                         this.bucketTable[slot][handList[i]] = uniq.get(key);
                     } else {
-                        uniq.put(key, this.bucketsPerNode[slot]);
-                        this.bucketTable[slot][handList[i]] = this.bucketsPerNode[slot];
-                        ++this.bucketsPerNode[slot];
+                        uniq.put(key, this.bucketsPerSeat[slot]);
+                        this.bucketTable[slot][handList[i]] = this.bucketsPerSeat[slot];
+                        ++this.bucketsPerSeat[slot];
                     }
                 }
             }
@@ -244,32 +244,32 @@ public final class Abstraction {
         GameState rootState = root.nodeState;
         this.nodeCount = 0;
         this.countNodes(new GameState(rootState));
-        this.handIds = new int[this.nodeCount + 1];
-        this.isPlayerNode = new boolean[this.nodeCount + 1];
+        this.actors = new int[this.nodeCount + 1];
+        this.isFoldNode = new boolean[this.nodeCount + 1];
         this.numChildren = new int[this.nodeCount + 1];
         this.depths = new int[this.nodeCount + 1];
         this.subtreeSizes = new int[this.nodeCount + 1];
         this.chanceValues = new double[this.nodeCount + 1][][];
         // Entries default to 1.0. buildNode replaces the actor's entry at player nodes with the
         // negative investment, which walk reads as a stop value below 0.5.
-        this.reachWeights = new double[rootState.players][this.nodeCount + 1];
+        this.foldValues = new double[rootState.players][this.nodeCount + 1];
 
-        for(int i = 0; i < this.reachWeights.length; ++i) {
-            Arrays.fill(this.reachWeights[i], 1.0);
+        for(int i = 0; i < this.foldValues.length; ++i) {
+            Arrays.fill(this.foldValues[i], 1.0);
         }
 
         this.nodeCount = 0;
         this.buildNode(root, rootState, rootState);
 
         // Memory estimate at 8 bytes per double, using the same sizes as allocateBuffers.
-        for(int i = 0; i < this.handIds.length; ++i) {
-            int buckets = this.handIds[i] >= 0 ? this.bucketsPerNode[this.handIds[i]] : -1;
+        for(int i = 0; i < this.actors.length; ++i) {
+            int buckets = this.actors[i] >= 0 ? this.bucketsPerSeat[this.actors[i]] : -1;
             if (this.depths[i] == 1) {
-                this.opsEstimate += 8 * this.numChildren[i] * buckets;
+                this.memoryEstimate += 8 * this.numChildren[i] * buckets;
             } else if (this.depths[i] == 2) {
-                this.opsEstimate += 8 * this.numChildren[i] * buckets * this.bucketCount;
+                this.memoryEstimate += 8 * this.numChildren[i] * buckets * this.bucketCount;
             } else if (this.depths[i] == 3) {
-                this.opsEstimate += 8 * this.numChildren[i] * buckets * this.bucketCount * this.maxBucket;
+                this.memoryEstimate += 8 * this.numChildren[i] * buckets * this.bucketCount * this.maxBucket;
             }
         }
 
@@ -297,10 +297,10 @@ public final class Abstraction {
         }
 
         this.chanceValues = newChance;
-        this.buffers = new double[this.handIds.length][];
+        this.buffers = new double[this.actors.length][];
 
         for(int i = 0; i < this.buffers.length; ++i) {
-            int bucketCount = this.handIds[i] >= 0 ? this.bucketsPerNode[this.handIds[i]] : -1;
+            int bucketCount = this.actors[i] >= 0 ? this.bucketsPerSeat[this.actors[i]] : -1;
             if (this.depths[i] == 1) {
                 // Rows per depth are hand bucket, then times turn classes, then times maxBucket
                 // river classes. These match the row numbers built in StrategyNode and walk.
@@ -321,16 +321,16 @@ public final class Abstraction {
         ++this.nodeCount;
         int cur = this.nodeCount;
         this.depths[this.nodeCount] = state.stage;
-        this.handIds[this.nodeCount] = state.toAct;
-        if (state.facesNoBet()) {
-            this.reachWeights[state.lastActor][this.nodeCount] = -state.committed[state.lastActor];
+        this.actors[this.nodeCount] = state.toAct;
+        if (state.lastActionFolded()) {
+            this.foldValues[state.lastActor][this.nodeCount] = -state.committed[state.lastActor];
         }
 
-        this.isPlayerNode[cur] = state.facesNoBet();
-        // Round 4 and above is terminal. It stores payoffs, gets no hand id, and is never added to
+        this.isFoldNode[cur] = state.lastActionFolded();
+        // Round 4 and above is terminal. It stores payoffs, gets no actor, and is never added to
         // the tree view.
         if (state.stage >= 4) {
-            this.handIds[this.nodeCount] = -1;
+            this.actors[this.nodeCount] = -1;
             this.chanceValues[this.nodeCount] = state.payoffs();
             return new int[]{1, cur};
         } else {

@@ -86,7 +86,7 @@ public final class CardLabels
 		System.gc();
 		
 		// Falls back to a smaller abstraction when free memory is not enough.
-		while ((free = Runtime.getRuntime().freeMemory()) < (required = CardLabels.abstraction.opsEstimate - 834574848L))
+		while ((free = Runtime.getRuntime().freeMemory()) < (required = CardLabels.abstraction.memoryEstimate - 834574848L))
 		{
 			--attempts;
 			
@@ -178,8 +178,8 @@ public final class CardLabels
 		
 		final SplittableRandom rng = walker.rng;
 		final int[][] transitions = walker.transitions;
-		final int[] strengths = walker.counts;
-		final int[] hand = walker.depthCounters;
+		final int[] strengths = walker.strengths;
+		final int[] hand = walker.cards;
 		hand[2] = deadCards[0];
 		hand[3] = deadCards[1];
 		hand[4] = deadCards[2];
@@ -237,7 +237,7 @@ public final class CardLabels
 			strengths[player] = HandEvaluator.evaluate(hand);
 		}
 		
-		final int[] levels = walker.offsets;
+		final int[] levels = walker.levels;
 		
 		for (int slot = 0; slot < levels.length; ++slot)
 		{
@@ -284,8 +284,8 @@ public final class CardLabels
 		
 		for (int player = 0; player < CardLabels.comboCount; ++player)
 		{
-			walker.setReach(CardLabels.abstraction.chanceValues[outcome][player]);
-			walker.walkFromAction(player);
+			walker.setPayoffs(CardLabels.abstraction.chanceValues[outcome][player]);
+			walker.walkFor(player);
 		}
 		
 		++CardLabels.sampleCount;

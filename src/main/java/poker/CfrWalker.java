@@ -8,39 +8,39 @@ public final class CfrWalker {
      */
     private int[] nodeTypes; // betting round per node
     private int[] skipCounts; // subtree size per node, used to skip pruned branches
-    private int[] bucketIndex;
-    private int[] bucketSizes; // child count per node
-    private double[] actionProbs = null;
+    private int[] actors;
+    private int[] childCounts; // child count per node
+    private double[] playerFoldValues = null;
     private double[][] regretSums; // regrets table
-    private double[][] strategies;
+    private double[][] foldValues;
     private int cursor = 0; // current node index
     private double[][] nodeValues; // node values
     private double[][] weights; // node weights
-    private double[] reach; // terminal node values
+    private double[] payoffs; // terminal node values
     int[][] transitions;
     boolean[] visited;
     SplittableRandom rng;
-    int[] counts;
-    int[] offsets;
-    int[] depthCounters = new int[7];
+    int[] strengths;
+    int[] levels;
+    int[] cards = new int[7];
 
     public CfrWalker(SplittableRandom rng, Abstraction abst) {
         this.nodeTypes = abst.depths;
         this.skipCounts = abst.subtreeSizes;
-        this.bucketIndex = abst.handIds;
-        this.bucketSizes = abst.numChildren;
-        this.strategies = abst.reachWeights;
+        this.actors = abst.actors;
+        this.childCounts = abst.numChildren;
+        this.foldValues = abst.foldValues;
         this.regretSums = abst.buffers;
-        this.counts = new int[this.strategies.length];
-        this.offsets = new int[this.counts.length];
-        this.transitions = new int[this.counts.length][4];
+        this.strengths = new int[this.foldValues.length];
+        this.levels = new int[this.strengths.length];
+        this.transitions = new int[this.strengths.length][4];
         this.nodeValues = new double[this.nodeTypes.length][];
         this.weights = new double[this.nodeTypes.length][];
 
         for(int i = 0; i < this.nodeTypes.length; ++i) {
             if (this.nodeTypes[i] < 4) {
-                this.nodeValues[i] = new double[this.bucketSizes[i]];
-                this.weights[i] = new double[this.bucketSizes[i]];
+                this.nodeValues[i] = new double[this.childCounts[i]];
+                this.weights[i] = new double[this.childCounts[i]];
             }
         }
 
@@ -48,8 +48,8 @@ public final class CfrWalker {
         this.rng = rng.split();
     }
 
-    public final void setReach(double[] reach) {
-        this.reach = reach;
+    public final void setPayoffs(double[] payoffs) {
+        this.payoffs = payoffs;
     }
 
     /**
@@ -89,23 +89,23 @@ public final class CfrWalker {
     /**
      * Node 1 is the root in the preorder numbering.
      */
-    public final void walkFromAction(int action) {
+    public final void walkFor(int player) {
         this.cursor = 1;
-        this.actionProbs = this.strategies[action];
-        this.walk(action, 1.0);
+        this.playerFoldValues = this.foldValues[player];
+        this.walk(player, 1.0);
     }
 
     /**
      * One traversal step. cursor must be on node when this is called. On return, cursor is on the
      * last node of node's subtree.
      */
-    private double walk(int action, double reach) {
+    private double walk(int player, double reach) {
         int node = this.cursor;
         double[] nodeWeights = this.weights[node];
         double[] locals = this.regretSums[node];
         // Row offset into this node's regret buffer. The row index is looked up for the acting
         // player and the node's round, then scaled by the child count.
-        int bb = this.transitions[this.bucketIndex[node]][this.nodeTypes[node]] * this.bucketSizes[node];
+        int bb = this.transitions[this.actors[node]][this.nodeTypes[node]] * this.childCounts[node];
         double sum = 0.0;
         int k = nodeWeights.length;
         synchronized(locals) {
@@ -135,24 +135,24 @@ public final class CfrWalker {
 
         // At nodes of the traversing player, every child is evaluated and regrets are updated. At
         // other nodes, children are weighted by the current strategy.
-        if (action == this.bucketIndex[node]) {
+        if (player == this.actors[node]) {
             double expected = 0.0;
             double[] values = this.nodeValues[node];
 
             int b;
             for(b = 0; b < values.length; ++b) {
                 ++this.cursor;
-                // Entries in actionProbs stay at 1.0 unless buildNode stored a negative investment
-                // there. Such an entry is taken as the value and its subtree is skipped.
-                if (this.actionProbs[this.cursor] < 0.5) {
-                    values[b] = this.actionProbs[this.cursor] * reach;
+                // Entries in playerFoldValues stay at 1.0 unless buildNode stored a negative
+                // investment there. Such an entry is taken as the value and its subtree is skipped.
+                if (this.playerFoldValues[this.cursor] < 0.5) {
+                    values[b] = this.playerFoldValues[this.cursor] * reach;
                     // skipCounts holds descendants only, so this lands on the subtree's last node.
                     // The next increment steps past it.
                     this.cursor += this.skipCounts[this.cursor];
                 } else if (this.nodeTypes[this.cursor] >= 4) {
-                    values[b] = reach * this.reach[this.cursor];
+                    values[b] = reach * this.payoffs[this.cursor];
                 } else {
-                    values[b] = this.walk(action, reach);
+                    values[b] = this.walk(player, reach);
                 }
 
                 expected += nodeWeights[b] * values[b];
@@ -176,9 +176,9 @@ public final class CfrWalker {
                 // subtree to keep the preorder position right.
                 if (nodeWeights[b] > 1.0E-9) {
                     if (this.nodeTypes[this.cursor] >= 4) {
-                        value += nodeWeights[b] * reach * this.reach[this.cursor];
+                        value += nodeWeights[b] * reach * this.payoffs[this.cursor];
                     } else {
-                        value += this.walk(action, reach * nodeWeights[b]);
+                        value += this.walk(player, reach * nodeWeights[b]);
                     }
                 } else {
                     this.cursor += this.skipCounts[this.cursor];

@@ -372,7 +372,7 @@ public final class GameState implements Serializable
 		return this.toAct;
 	}
 
-	public final boolean facesNoBet()
+	public final boolean lastActionFolded()
 	{
 		if (BetAction.codeOf(this.lastAction) == 0)
 		{

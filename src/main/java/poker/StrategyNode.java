@@ -44,7 +44,7 @@ public final class StrategyNode extends FileTreeNode {
             if (!CardLabels.deadCards[CardLabels.CARD_FIRST[i]] && !CardLabels.deadCards[CardLabels.CARD_SECOND[i]]) {
                 // The base bucket is the hand's class for the player acting here. It is -1 for
                 // hands removed when the abstraction was built.
-                int bucket = this.abstraction.bucketTable[this.abstraction.handIds[this.nodeIndex]][i];
+                int bucket = this.abstraction.bucketTable[this.abstraction.actors[this.nodeIndex]][i];
                 // From depth 2 on, the row also depends on the chosen turn card. With no turn card
                 // chosen (-1), the hand is skipped and not shown with a wrong bucket.
                 if (this.abstraction.depths[this.nodeIndex] > 1) {

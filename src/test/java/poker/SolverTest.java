@@ -142,7 +142,7 @@ class SolverTest {
         int turn = CardLabels.cardIndex("9h");
         int riverCard = CardLabels.cardIndex("5s");
         assertTrue(abstraction.actionBuckets[turn] < abstraction.maxBucket);
-        int seat = abstraction.handIds[node.nodeIndex];
+        int seat = abstraction.actors[node.nodeIndex];
         int combo = CardLabels.PAIR_INDEX[CardLabels.cardIndex("Kc")][CardLabels.cardIndex("Kd")];
         // The row as CardLabels.sample builds it in transitions[seat][3].
         int row = (abstraction.bucketTable[seat][combo] * abstraction.bucketCount + abstraction.bucketIds[turn])
