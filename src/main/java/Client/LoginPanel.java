@@ -7,5 +7,5 @@ import javax.swing.ImageIcon;
  * Holds the icon shown beside the solver's iteration count: a blank placeholder.
  */
 public final class LoginPanel {
-    public static Icon successIcon = new ImageIcon(Images.thirdImageBytes);
+    public static Icon successIcon = new ImageIcon(Images.blankPng);
 }

@@ -49,10 +49,10 @@ public final class MainWindow {
     static ObjectInputStream socketReader;
     private static JPanel content;
     private static RangeTreePanel rangeTreePanel;
-    static byte[] cloudIconBytes = Images.thirdImageBytes;
+    static byte[] cloudIconBytes = Images.blankPng;
     static byte[] storeIconBytes = PngImageBytes.bytes;
-    static byte[] firstSubTabIconBytes = Images.thirdImageBytes;
-    static byte[] secondSubTabIconBytes = Images.thirdImageBytes;
+    static byte[] firstSubTabIconBytes = Images.blankPng;
+    static byte[] secondSubTabIconBytes = Images.blankPng;
 
     // The Omaha patterns that follow the three tables in allCombos
     static String[] handKeys = {"889T", "89(8J)", "88(9J)", "889J", "89(8Q)", "88(9Q)", "889Q", "89(8K)", "88(9K)", "889K",

@@ -157,7 +157,7 @@ public final class RangeTreePanel extends JPanel {
 
         ImageIcon icon = null;
         try {
-            icon = new ImageIcon(ImageIO.read(new ByteArrayInputStream(Images.thirdImageBytes)));
+            icon = new ImageIcon(ImageIO.read(new ByteArrayInputStream(Images.blankPng)));
         } catch (IOException ex) {
         }
         tabs.addTab("Local", icon, tabbedPane);

@@ -29,11 +29,11 @@ public class TreeFile implements Serializable, Comparable<TreeFile> {
 	public long getMem() {
 		long sum = 0;
 		if (index != null)
-			sum += (long) (index.length * 2 + 12);
+			sum += index.length * 2 + 12;
 		if (freqs != null)
-			sum += (long) (freqs.length * 4 + 12);
+			sum += freqs.length * 4 + 12;
 		if (evs != null)
-			sum += (long) (evs.length * 4 + 12);
+			sum += evs.length * 4 + 12;
 		sum += 200;
 
 		if (children != null) {
@@ -182,9 +182,9 @@ public class TreeFile implements Serializable, Comparable<TreeFile> {
 		return "\u20AC" + (cents / 100);
 	}
 
-	public void mergeWith(TreeFile parentNode) {
+	public void mergeWith(TreeFile other) {
 
-		for (TreeFile child : parentNode.children) {
+		for (TreeFile child : other.children) {
 			TreeFile target = get(child.getName());
 			if (target == null) {
 				children.add(child);
@@ -248,9 +248,7 @@ public class TreeFile implements Serializable, Comparable<TreeFile> {
 		if (name.equals("HU"))
 			return "2";
 		int firstSpace = name.indexOf(' ');
-		String value = firstSpace < 0 ? name : name.substring(0, firstSpace);
-
-		return value;
+		return firstSpace < 0 ? name : name.substring(0, firstSpace);
 	}
 
 	/**

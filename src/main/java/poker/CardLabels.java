@@ -301,7 +301,7 @@ public final class CardLabels
 		
 		for (int i = 0; i < ints.length; ++i)
 		{
-			ints[i] = cardIndex(cards.substring(i << 1, 2 * i + 2));
+			ints[i] = cardIndex(cards.substring(2 * i, 2 * i + 2));
 		}
 		
 		return ints;

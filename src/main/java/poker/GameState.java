@@ -117,7 +117,7 @@ public final class GameState implements Serializable
 		this.stage = state.stage;
 		this.parentStage = state.parentStage;
 		this.betCount = state.betCount;
-		this.key = state.key + "";
+		this.key = state.key;
 		this.committed = copyInts(state.committed);
 		this.betsThisStreet = state.betsThisStreet;
 		this.hash = state.hash;
