@@ -20,6 +20,9 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.Document;
+import javax.swing.text.html.HTMLEditorKit;
 
 public final class RegistrationPanel extends JPanel
 {
@@ -138,6 +141,15 @@ public final class RegistrationPanel extends JPanel
 					cards.setLayout(new BoxLayout(cards, BoxLayout.Y_AXIS));
 					cards.setPreferredSize(new Dimension(600, 480));
 					JEditorPane htmlPane = new JEditorPane();
+					// The page is read before the frame is packed: a page read in the background races the layout.
+					htmlPane.setEditorKitForContentType("text/html", new HTMLEditorKit() {
+						public Document createDefaultDocument()
+						{
+							AbstractDocument document = (AbstractDocument)super.createDefaultDocument();
+							document.setAsynchronousLoadPriority(-1);
+							return document;
+						}
+					});
 					String terms = System.getProperty("terms.url", "https://terms.example/tos.html");
 					try {
 						htmlPane.setPage(terms);
